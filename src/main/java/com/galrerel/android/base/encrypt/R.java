@@ -1,0 +1,7 @@
+package com.galrerel.android.base.encrypt;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.galrerel.android.base.natives;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrerel.android.sdk.fullscreen;
+
+public final class R {
+
+    private R() { }
+
+}

@@ -1,0 +1,6 @@
+package com.galrerel.android.sdk.log;
+
+public final class R {
+
+    private R() { }
+}

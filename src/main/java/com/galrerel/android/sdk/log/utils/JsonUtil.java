@@ -1,0 +1,179 @@
+package com.galrerel.android.sdk.log.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Gsonツール<br/>
+ * JsonUtil.stringToList  jsonArrayの文字列をList型<br/>
+ * JsonUtil.mapToJson2 Map型を文字列できた<br/>
+ * JsonUtil.mapToJson any型を文字列できた<br/>
+ */
+
+public class JsonUtil {
+    // 共有の Gson インスタンス
+    private static Gson mGson = new Gson();
+
+    /**
+     * JSON String -> Java Object
+     *
+     * @param src String json
+     * @return T
+     */
+    public static <T> T fromJson(String src, Class<T> cls) {
+        // A null or empty src gives null rather than an exception.
+        return mGson.fromJson(src, cls);
+    }
+
+    /**
+     * JSON String -> Java Object.<br/>
+     * 使い方の例:<br />
+     * [code]<br/>
+     * List<Person> people = JsonUtil.fromJson(jsonString, new TypeToken<List<Person>>(){}.getType());<br/>
+     * [/code]<br />
+     *
+     * @param json
+     * @param type
+     * @return
+     */
+    public static <T> T fromJson(String json, Type type) {
+        return mGson.fromJson(json, type);
+    }
+
+    /**
+     * JSON String -> Java Object (TypeToken指定)
+     *
+     * @param json
+     * @param <T>
+     * @return
+     */
+    public static <T> T fromJson(String json, TypeToken<T> typeToken) {
+        return fromJson(json, typeToken.getType());
+    }
+
+    /**
+     * Java Object -> JSON String.
+     *
+     * @return JSON string
+     */
+    public static <T> String toJson(T t) {
+        return mGson.toJson(t);
+    }
+
+    /**
+     * @param listJsonStr
+     * @param cls
+     * @param <T>
+     * @return
+     */
+    public static <T> List<T> stringToList(String listJsonStr, Class<T> cls) {
+        // Builds a new Gson on each call instead of reusing mGson.
+        Gson gson = new Gson();
+        List<T> list = new ArrayList<>();
+
+        // Throws if listJsonStr is not a JSON array, for example an object or a bare value.
+        JsonArray array = new JsonParser().parse(listJsonStr).getAsJsonArray();
+        //JavaList Objectの変換
+        for (JsonElement elem : array) {
+            list.add(gson.fromJson(elem, cls));
+        }
+
+        return list;
+    }
+
+    // 1階層用Map
+    public static Map<String, String> jsonToMap(String json) {
+        // Every space is stripped, including spaces inside values, so "a b" becomes "ab".
+        String noSpaces = json.replaceAll("[ ]*", "");
+        String noLineBreaks = noSpaces.replaceAll("[\r\n]*", "");
+        // Only the first-level braces are handled; nested objects or arrays are not parsed.
+        String noOpenBrace = noLineBreaks.replace("{\"", "");
+        String noCloseBrace = noOpenBrace.replace("\"}", "");
+        String quotedPairsSplit = noCloseBrace.replace("\",\"", "&");
+        String quotedKeysSplit = quotedPairsSplit.replace(",\"", "&");
+        // Any comma left after the quoted cases splits a pair, so a value containing a comma is
+        // cut in two.
+        String pairsSplit = quotedKeysSplit.replace(",", "&");
+        String quotedValuesJoined = pairsSplit.replace("\":\"", "=");
+        String keysJoined = quotedValuesJoined.replace("\":", "=");
+        // A colon inside a value becomes "=" as well, and split("=") then keeps only the part
+        // before it.
+        String normalized = keysJoined.replace(":", "=");
+        Map<String, String> map2 = new LinkedHashMap<>();
+        // Example: {"a":"1","b":2} normalizes to a=1&b=2 and yields {a=1, b=2}.
+        String[] keys = normalized.split("&");
+        for (String key : keys) {
+            String[] values = key.split("=");
+            if (values.length >= 2) {
+                // Keys with an empty value are dropped rather than mapped to "".
+                if (values[1] != null && values[1].length() > 0) {
+                    // A duplicate key keeps the last value while holding the position of its first
+                    // occurrence.
+                    map2.put(values[0], values[1]);
+                }
+            }
+        }
+        return map2;
+    }
+
+    public static String mapToJson2(Map<String, String> map) {
+        Set<Map.Entry<String, String>> set = map.entrySet();
+        StringBuilder mapString = new StringBuilder();
+        mapString.append("{");
+        for (Map.Entry<String, String> entry : set) {
+            // Length greater than 1 means an entry has already been written after the "{".
+            if (mapString.length() > 1) {
+                mapString.append(",");
+            }
+            mapString.append("\"").append(entry.getKey()).append("\"");
+            mapString.append(":");
+            // Keys and values are written without escaping, so an embedded quote gives broken
+            // JSON; a null value becomes "null" in quotes.
+            mapString.append("\"").append(entry.getValue()).append("\"");
+        }
+        mapString.append("}");
+        return mapString.toString();
+    }
+
+    public static String mapToJson(Map<String, ?> map) {
+        Set<? extends Map.Entry<String, ?>> set = map.entrySet();
+
+        StringBuilder mapString = new StringBuilder();
+
+        mapString.append("{");
+        for (Map.Entry<String, ?> entry : set) {
+            if (mapString.length() > 1) {
+                mapString.append(",");
+            }
+
+            mapString.append("\"").append(entry.getKey()).append("\"").append(":");
+
+            Object value = entry.getValue();
+            if ((value instanceof Short)
+                    || (value instanceof Integer)
+                    || (value instanceof Long)
+                    || (value instanceof CharSequence)
+                    || (value instanceof Float)
+                    || (value instanceof Double)
+                    || (value instanceof Boolean)) {
+                // Numbers and booleans are written as quoted strings, e.g. 5 becomes "5"; every
+                // other value is serialized through Gson.
+                mapString.append("\"").append(value).append("\"");
+            } else {
+                mapString.append(toJson(value));
+            }
+        }
+        mapString.append("}");
+        return mapString.toString();
+    }
+}
