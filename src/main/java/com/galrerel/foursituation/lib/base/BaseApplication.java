@@ -13,7 +13,7 @@ import com.ixvitix.farmerlookup.library.model.storage.Session;
 import com.galrerel.android.base.lib.base.BasicApplication;
 import com.galrerel.android.base.lib.base.IApplicationDelegate;
 import com.galrerel.android.base.lib.utils.ConfigUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 
 public class BaseApplication implements IApplicationDelegate {
 

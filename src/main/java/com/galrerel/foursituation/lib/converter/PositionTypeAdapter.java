@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.galrerel.android.base.lib.utils.JsonUtil;
+import com.galrerel.android.sdk.log.utils.JsonUtil;
 import com.galrerel.foursituation.lib.model.bean.PositionBean;
 
 import java.io.IOException;

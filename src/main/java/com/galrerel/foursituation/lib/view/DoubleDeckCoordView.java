@@ -123,7 +123,7 @@ public class DoubleDeckCoordView extends CoordinateView<CirclePointView> impleme
 
     public PointF getPointF(PositionBean positionBean) {
         if (null != positionBean) {
-            return new PointF(positionBean.getLeft(), positionBean.getTop());
+            return new PointF((float) positionBean.getLeft(), (float) positionBean.getTop());
         } else {
             return new PointF();
         }

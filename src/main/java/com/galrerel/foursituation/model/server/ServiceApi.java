@@ -229,6 +229,13 @@ public interface ServiceApi {
     @Headers("user-behavior: true")
     Observable<ResultEntity<List<DeviceBean>>> getDeviceSensorList(@Query("IE_Parent") int parent, @Query("IE_Owner") String owner);
 
+    /**
+     * 墒情接口：获取全部设备列表（气象站、土壤温湿度传感器由调用方按地块和类型筛选）
+     */
+    @POST("/Device/GetAllList")
+    @Headers("user-behavior: true")
+    Observable<ResultEntity<List<DeviceBean>>> getShangQingDeviceList();
+
     @POST("/CQAppDetail/GetEquipmentTrend")
     @Headers("user-behavior: true")
     Observable<ResultEntity<TrendBean>> getDeviceTrend(@Query("CI_Key") List<String> key,

@@ -6,7 +6,7 @@ import com.cm.retrofit2.converter.file.FileConverterFactory;
 import com.cm.retrofit2.converter.file.body.HttpClientHelper;
 import com.cm.retrofit2.converter.file.body.ProgressResponseListener;
 import com.google.gson.GsonBuilder;
-import com.galrerel.android.base.lib.utils.PrefUtil;
+import com.ixvitix.farmerlookup.library.util.PrefUtil;
 import com.galrerel.android.base.net.BaseServiceClient;
 import com.galrerel.android.base.net.converters.NullOnEmptyConverterFactory;
 import com.galrerel.android.base.net.interceptors.HeaderInterceptors;

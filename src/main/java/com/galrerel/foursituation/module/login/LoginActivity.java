@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.base.web.WebActivity;
 import com.galrerel.android.sdk.notch.FullScreenManager;
 import com.galrerel.foursituation.app.AppViewModelFactory;

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.ixvitix.farmerlookup.library.model.bean.DeviceBean;
 import com.ixvitix.farmerlookup.library.model.bean.ProjectInfo;
 import com.ixvitix.farmerlookup.library.model.bean.UserInfo;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.foursituation.app.AppViewModelFactory;
 import com.galrerel.foursituation.lib.base.BaseActivity;
 import com.galrerel.foursituation.lib.base.BaseApplication;

@@ -20,7 +20,7 @@ import android.widget.EditText;
 
 import com.ixvitix.farmerlookup.library.widget.ZHSwipeRefreshLayout;
 import com.galrerel.android.base.lib.interfaces.Callback;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.base.ui.widget.SwitchView;
 import com.galrerel.android.base.ui.widget.UnilineInput;
 import com.galrerel.android.sdk.dialog.SimpleDialog;

@@ -16,7 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.galrerel.android.base.data.result.ResultEntity;
 import com.galrerel.android.base.data.tuple.TupleTwo;
 import com.galrerel.android.base.lib.utils.DebugModeUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.lib.base.BaseApplication;
 import com.galrerel.foursituation.lib.http.HttpException;

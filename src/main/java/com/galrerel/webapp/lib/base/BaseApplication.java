@@ -13,7 +13,7 @@ import com.ixvitix.farmerlookup.library.model.storage.Session;
 import com.galrerel.android.base.lib.base.BasicApplication;
 import com.galrerel.android.base.lib.base.IApplicationDelegate;
 import com.galrerel.android.base.lib.utils.ConfigUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 
 /**
  * @desc: Application管理类：存放全局会话环境，用于提供 Application context 和 等主framework的关联<br/>

@@ -4,7 +4,7 @@ import com.ixvitix.farmerlookup.library.R;
 import com.ixvitix.farmerlookup.library.util.JsonUtil;
 import com.galrerel.android.base.data.result.ResultEntity;
 import com.galrerel.android.base.lib.interfaces.KvCallback;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 
 import io.reactivex.functions.Consumer;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.ixvitix.farmerlookup.library.R;
 import com.galrerel.android.base.lib.utils.NetworkUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 
 import io.reactivex.functions.Consumer;
 

@@ -16,7 +16,7 @@ import com.ixvitix.farmerlookup.library.model.server.ServiceClient;
 import com.ixvitix.farmerlookup.library.model.storage.Session;
 import com.galrerel.android.base.data.result.ResultEntity;
 import com.galrerel.android.base.lib.interfaces.GenericCallback;
-import com.galrerel.android.base.lib.utils.JsonUtil;
+import com.galrerel.android.sdk.log.utils.JsonUtil;
 import com.galrerel.android.base.lib.utils.ListUtil;
 import com.galrerel.android.base.lib.utils.StringUtil;
 import com.galrerel.android.sdk.log.LogUtil;

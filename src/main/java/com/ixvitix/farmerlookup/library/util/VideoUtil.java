@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.galrerel.android.base.lib.utils.TxtUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public class VideoUtil {
                 // release runs even after a failure. A failure in release is itself only logged,
                 // so the bitmap already read is still returned.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | IOException ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }
@@ -66,7 +67,7 @@ public class VideoUtil {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | IOException ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }
@@ -108,7 +109,11 @@ public class VideoUtil {
             ex.printStackTrace();
         } finally {
             // Unlike the thumbnail methods, an exception thrown by release here is not caught.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
         return map;
     }

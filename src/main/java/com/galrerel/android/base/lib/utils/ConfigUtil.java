@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.galrerel.android.base.lib.base.BasicApplication;
+import com.ixvitix.farmerlookup.library.util.PrefUtil;
 
 import java.net.InetAddress;
 import java.util.Locale;

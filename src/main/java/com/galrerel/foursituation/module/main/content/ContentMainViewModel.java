@@ -27,7 +27,7 @@ import com.galrerel.android.base.lib.utils.DirectoryUtil;
 import com.galrerel.android.base.lib.utils.ListUtil;
 import com.galrerel.android.base.lib.utils.Objects;
 import com.galrerel.android.base.lib.utils.SystemUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.base.lib.utils.TxtUtil;
 import com.galrerel.android.component.map.enums.MapTypeEnum;
 import com.galrerel.android.sdk.log.LogUtil;

@@ -22,7 +22,7 @@ import com.galrerel.android.base.lib.utils.CacheUtil;
 import com.galrerel.android.base.lib.utils.DirectoryUtil;
 import com.galrerel.android.base.lib.utils.FileSizeUtil;
 import com.galrerel.android.base.lib.utils.Objects;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.base.lib.utils.TxtUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.lib.base.AppManager;

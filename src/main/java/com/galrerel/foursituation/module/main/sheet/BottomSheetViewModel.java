@@ -12,7 +12,7 @@ import com.galrerel.android.base.lib.enums.EnumHelper;
 import com.galrerel.android.base.lib.enums.EnumItem;
 import com.galrerel.android.base.lib.interfaces.Callback;
 import com.galrerel.android.base.lib.utils.ListUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.common.bean.SubsystemBean;
 import com.galrerel.foursituation.lib.base.AppManager;

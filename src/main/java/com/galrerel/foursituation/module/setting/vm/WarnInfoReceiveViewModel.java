@@ -16,7 +16,7 @@ import com.galrerel.android.base.data.result.ResultEntityMsg;
 import com.galrerel.android.base.lib.interfaces.Callback;
 import com.galrerel.android.base.lib.utils.ListUtil;
 import com.galrerel.android.base.lib.utils.SystemUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.foursituation.lib.model.bean.WarnInfoReceiveBean;
 import com.galrerel.foursituation.main.BR;
 import com.galrerel.foursituation.main.R;

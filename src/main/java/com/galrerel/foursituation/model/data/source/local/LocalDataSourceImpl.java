@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixvitix.farmerlookup.library.model.bean.AreaImage;
 import com.ixvitix.farmerlookup.library.util.SerializeUtil;
 import com.galrerel.android.base.encrypt.AesEncodeUtil;
-import com.galrerel.android.base.lib.utils.PrefUtil;
+import com.ixvitix.farmerlookup.library.util.PrefUtil;
 import com.galrerel.foursituation.model.data.source.LocalDataSource;
 
 import java.nio.charset.Charset;

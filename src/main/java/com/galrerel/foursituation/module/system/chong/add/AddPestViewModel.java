@@ -18,7 +18,7 @@ import com.galrerel.android.base.lib.interfaces.Callback;
 import com.galrerel.android.base.lib.utils.ListUtil;
 import com.galrerel.android.base.lib.utils.Objects;
 import com.galrerel.android.base.lib.utils.SystemUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.lib.base.AppManager;
 import com.galrerel.foursituation.lib.enums.EarlyWarnTypeEnum;

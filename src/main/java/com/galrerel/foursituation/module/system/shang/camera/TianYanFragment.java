@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.galrerel.android.base.lib.interfaces.Callback;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.base.lib.utils.TxtUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.app.AppViewModelFactory;

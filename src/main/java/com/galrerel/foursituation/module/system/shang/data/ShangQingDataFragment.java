@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ixvitix.farmerlookup.library.model.bean.DeviceBean;
 import com.galrerel.android.base.lib.interfaces.Callback;
 import com.galrerel.android.base.lib.utils.ListUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.dialog.util.DialogUtil;
 import com.galrerel.foursituation.app.AppViewModelFactory;
 import com.galrerel.foursituation.lib.base.BaseApplication;
@@ -110,7 +110,7 @@ public class ShangQingDataFragment extends BaseFragment<SqFragmentShangqingDataB
         // 将菜单图片切分为1列19行的小图
         int nImgResId = R.mipmap.sq_img_environment_data_list;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), nImgResId);
-        List<Bitmap> menus = ImageSplitterUtil.split(bitmap, 1, 19);
+        List<ImageSplitterUtil.ImagePiece> menus = ImageSplitterUtil.split(bitmap, 1, 19);
         viewModel.setImageList(menus);
 
         // Two-column staggered grid; GAP_HANDLING_NONE stops items moving between columns after

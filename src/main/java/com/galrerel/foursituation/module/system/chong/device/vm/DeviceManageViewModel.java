@@ -11,7 +11,7 @@ import com.billy.cc.core.component.CC;
 import com.ixvitix.farmerlookup.library.consumer.MyConsumer;
 import com.ixvitix.farmerlookup.library.model.bean.DeviceBean;
 import com.galrerel.android.base.lib.utils.ListUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.lib.utils.ImageSplitterUtil;
 import com.galrerel.foursituation.main.BR;

@@ -13,8 +13,9 @@ import com.ixvitix.farmerlookup.library.model.bean.DeviceBean;
 import com.galrerel.android.base.data.result.ResultEntity;
 import com.galrerel.android.base.lib.utils.ListUtil;
 import com.galrerel.android.base.lib.utils.Objects;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
+import com.galrerel.foursituation.lib.model.bean.ChongQingBean;
 import com.galrerel.foursituation.lib.model.bean.ChongQingImageBean;
 import com.galrerel.foursituation.lib.model.bean.OperateBean;
 import com.galrerel.foursituation.lib.model.bean.PestBean;
@@ -338,7 +339,7 @@ public class PestMonitorViewModel extends BaseViewModel<LoginRepository> {
      */
     public void updateChongQingInfo(int posi, OperateBean data) {
         //更新状态及虫子数量
-        ChongQingImageBean bean = Session.getInstance().getLatestChongQingBean();
+        ChongQingBean bean = Session.getInstance().getLatestChongQingBean();
         // Throws if the session holds no bean.
         List<PestBean> pestList = bean.getPestList();
         int size = getPestCount(pestList);

@@ -20,7 +20,7 @@ import android.widget.EditText;
 import com.ixvitix.farmerlookup.library.base.BaseApplication;
 import com.ixvitix.farmerlookup.library.widget.ZHSwipeRefreshLayout;
 import com.galrerel.android.base.data.tuple.TupleTwo;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.base.lib.utils.TxtUtil;
 import com.galrerel.foursituation.app.AppViewModelFactory;
 import com.galrerel.foursituation.lib.base.BaseActivity;

@@ -8,6 +8,7 @@ import com.galrerel.android.base.lib.enums.EnumHelper;
 import com.galrerel.android.base.lib.enums.EnumItem;
 import com.galrerel.android.base.lib.utils.DateUtil;
 import com.galrerel.foursituation.lib.base.BaseApplication;
+import com.galrerel.foursituation.lib.enums.WarnLevelEnum;
 import com.galrerel.foursituation.lib.model.bean.WarnRecordBean;
 
 import java.util.Calendar;
@@ -49,7 +50,7 @@ public class WarnAnalyseItemViewModel extends ItemViewModel<WarnAnalyseViewModel
             calendar.add(Calendar.HOUR, item.getLife());
             long endTime = calendar.getTime().getTime();
 
-            int type = item.getLevel();
+            WarnLevelEnum type = item.getLevel();
 
             // Falls back to black when the level has no matching enum item; the title is then
             // null.

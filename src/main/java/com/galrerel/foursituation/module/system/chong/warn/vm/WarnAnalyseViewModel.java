@@ -13,7 +13,7 @@ import com.galrerel.android.base.data.result.ResultEntity;
 import com.galrerel.android.base.lib.enums.EnumHelper;
 import com.galrerel.android.base.lib.utils.DateUtil;
 import com.galrerel.android.base.lib.utils.ListUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.lib.enums.EarlyWarnTypeEnum;
 import com.galrerel.foursituation.lib.model.bean.TimeBucket;

@@ -21,7 +21,7 @@ import com.galrerel.android.base.data.tuple.TupleTwo;
 import com.galrerel.android.base.lib.enums.EnumHelper;
 import com.galrerel.android.base.lib.interfaces.Callback;
 import com.galrerel.android.base.lib.utils.ListUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.lib.enums.EarlyWarnTypeEnum;
 import com.galrerel.foursituation.lib.enums.WarnLevelEnum;

@@ -15,7 +15,7 @@ import com.galrerel.android.base.lib.enums.EnumItem;
 import com.galrerel.android.base.lib.utils.ListUtil;
 import com.galrerel.android.base.lib.utils.Objects;
 import com.galrerel.android.base.lib.utils.StringUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.foursituation.lib.enums.WeatherAlarmTypeEnum;
 import com.galrerel.foursituation.lib.model.bean.WeatherAlarmBean;
 import com.galrerel.foursituation.lib.model.bean.WeatherAlarmDataBean;

@@ -15,7 +15,7 @@ import com.ixvitix.farmerlookup.library.consumer.MyConsumer;
 import com.galrerel.android.base.lib.utils.DateUtil;
 import com.galrerel.android.base.lib.utils.ListUtil;
 import com.galrerel.android.base.lib.utils.SystemUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.lib.model.bean.ChongQingBean;
 import com.galrerel.foursituation.lib.model.bean.ChongQingImageBean;

@@ -20,7 +20,7 @@ import com.galrerel.android.base.data.result.ResultEntityMsg;
 import com.galrerel.android.base.data.tuple.TupleTwo;
 import com.galrerel.android.base.lib.utils.ListUtil;
 import com.galrerel.android.base.lib.utils.SystemUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.foursituation.lib.converter.TimeBucketAdapter;
 import com.galrerel.foursituation.lib.converter.WeekAdapter;
 import com.galrerel.foursituation.lib.enums.TimeBucketEnum;

@@ -11,7 +11,7 @@ import com.ixvitix.farmerlookup.library.model.bean.DeviceBean;
 import com.galrerel.android.base.data.result.ResultEntity;
 import com.galrerel.android.base.lib.utils.DateUtil;
 import com.galrerel.android.base.lib.utils.ListUtil;
-import com.galrerel.android.base.lib.utils.ToastUtil;
+import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.sdk.log.LogUtil;
 import com.galrerel.foursituation.lib.model.bean.ChartDataBean;
 import com.galrerel.foursituation.lib.model.bean.ChartItemBean;

@@ -1,0 +1,10 @@
+package com.galrerel.android.base.lib.interfaces;
+
+import android.view.View;
+
+/**
+ * 列表项点击
+ */
+public interface OnItemClickListener {
+    void onItemClick(View view, int position);
+}
