@@ -1,5 +1,5 @@
 // Stand-in for the YLCircleImageView library (com.android.library), not served by any registry:
-// written from this project's layouts. An ImageView whose content is clipped to a circle.
+// written from this project's binding classes. An ImageView whose content is clipped to a circle.
 package com.android.library;
 
 import android.content.Context;

@@ -1,11 +1,10 @@
 // Stand-in for ksoap2-android (org.ksoap2), not served by any registry: written from this project's calls.
 package org.ksoap2.transport;
 
-import android.util.Xml;
-
 import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +26,9 @@ public class HttpTransportSE {
 
     public void call(String soapAction, SoapEnvelope envelope) throws IOException, XmlPullParserException {
         ByteArrayOutputStream request = new ByteArrayOutputStream();
-        XmlSerializer serializer = Xml.newSerializer();
+        XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        XmlSerializer serializer = factory.newSerializer();
         serializer.setOutput(request, "UTF-8");
         envelope.write(serializer);
         serializer.flush();
@@ -50,8 +51,7 @@ public class HttpTransportSE {
                 throw new IOException("HTTP " + code);
             }
             try {
-                XmlPullParser parser = Xml.newPullParser();
-                parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+                XmlPullParser parser = factory.newPullParser();
                 parser.setInput(in, null);
                 envelope.parse(parser);
             } finally {

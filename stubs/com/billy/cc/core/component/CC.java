@@ -118,7 +118,6 @@ public class CC {
     }
 
     private void process() {
-        getContext();
         IComponent component = findComponent(componentName);
         if (component == null) {
             finish(CCResult.error("没有找到组件: " + componentName));
