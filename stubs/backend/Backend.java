@@ -85,12 +85,16 @@ public class Backend {
         route("/Area/GetUserFieldList", r -> ok(state.fields));
         route("/Equipment/GetEquipmentInfoList", this::deviceList);
         route("/Device/GetAllList", r -> ok(state.devices));
-        route("/Device/GetUserFieldList", r -> ok(state.devices));
+        route("/Device/GetUserFieldList", r -> ok(state.controls));
+        route("/Device/GetControlEquipmentList", this::controlList);
+        route("/ControlRecord/GetRecordTotalList", this::controlStatistics);
+        route("/HighControl/GetHighControlList", r -> ok(state.highControls));
         route("/Device/GetUserSensorList", this::sensorList);
         route("/Device/GetSensorEquipmentList", this::sensorGroups);
         route("/Device/GetEquipmentModel", this::deviceModel);
         route("/Device/GetStatusCount", this::statusCount);
         route("/Plc/SwitchPlc", this::switchPlc);
+        route("/Equipment/GetShangQingEquipmentList", this::shangQingDevices);
         route("/Equipment/UpdateRange", this::updateRange);
         route("/IOT_Data/GetIDList", this::chartData);
         route("/CQCheck/GetCQImageList", this::pestImages);
@@ -556,6 +560,17 @@ public class Backend {
         return ok(result);
     }
 
+    /** 墒情 devices (gateway, weather station and soil sensors of brand SQ_SQ), cameras left out. */
+    private Reply shangQingDevices(Req r) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject d : list(state.devices)) {
+            if ("SQ_SQ".equals(str(d, "IE_Brand")) && !String.valueOf(str(d, "IE_Type")).contains("摄像头")) {
+                result.add(d);
+            }
+        }
+        return ok(result);
+    }
+
     private Reply sensorList(Req r) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject d : list(state.devices)) {
@@ -570,7 +585,7 @@ public class Backend {
     private Reply sensorGroups(Req r) {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject d : list(state.devices)) {
-            if (String.valueOf(str(d, "IE_Type")).contains("传感器") && (r.q("Field") == null || r.q("Field").equals(str(d, "IE_Field")))) {
+            if (String.valueOf(str(d, "IE_Type")).contains("传感器") && (r.q("Field") == null || inList(r.q("Field"), str(d, "IE_Field")))) {
                 groups.computeIfAbsent(str(d, "IE_Type"), k -> new JsonArray()).add(d);
             }
         }
@@ -599,7 +614,9 @@ public class Backend {
     /** Device count per type: [{id: count, name: type}]. */
     private Reply statusCount(Req r) {
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject d : list(state.devices)) {
+        List<JsonObject> all = list(state.devices);
+        all.addAll(list(state.controls));
+        for (JsonObject d : all) {
             counts.merge(str(d, "IE_Type"), 1, Integer::sum);
         }
         JsonArray data = new JsonArray();
@@ -615,6 +632,9 @@ public class Backend {
     /** Switches a device: its real-time value becomes the flag. The platform form answers a ResultEntity, the old one a string. */
     private Reply switchPlc(Req r) {
         JsonObject d = find(state.devices, "IE_ID", r.q("ieid"));
+        if (d == null && (d = find(state.controls, "IE_ID", r.q("ieid"))) != null) {
+            recordControl(d, r.q("flag"), r.q("uname"));
+        }
         boolean platform = r.host.startsWith("platform.");
         if (d == null) {
             return platform ? failure(500, "设备不存在") : json(200, new JsonPrimitive("设备不存在"));
@@ -630,6 +650,83 @@ public class Backend {
         o.addProperty("msg", "");
         o.addProperty("data", "操作成功");
         return json(200, o);
+    }
+
+    /** True when the comma-joined list holds the value. */
+    private static boolean inList(String commaList, String value) {
+        return value != null && java.util.Arrays.asList(commaList.split(",")).contains(value);
+    }
+
+    /** Control equipment of the fields named in IE_Field (comma-joined; none = all). Field_Img selects nothing here. */
+    private Reply controlList(Req r) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject d : list(state.controls)) {
+            if (r.q("IE_Field") == null || r.q("IE_Field").isEmpty() || inList(r.q("IE_Field"), str(d, "IE_Field"))) {
+                result.add(d);
+            }
+        }
+        return ok(result);
+    }
+
+    /** Switching on opens a record of the control, switching off/stop closes the open one. */
+    private void recordControl(JsonObject control, String flag, String user) {
+        String f = String.valueOf(flag).toLowerCase();
+        boolean on = "true".equals(f) || "1".equals(f) || "on".equals(f);
+        JsonObject open = null;
+        for (JsonObject c : list(state.controlRecords)) {
+            if (String.valueOf(str(control, "IE_ID")).equals(str(c, "IE_ID")) && str(c, "End") == null) {
+                open = c;
+            }
+        }
+        if (on && open == null) {
+            JsonObject c = new JsonObject();
+            c.addProperty("IE_ID", str(control, "IE_ID"));
+            c.addProperty("Start", State.now());
+            c.add("End", JsonNull.INSTANCE);
+            c.addProperty("User", user);
+            state.controlRecords.add(c);
+        } else if (!on && open != null) {
+            open.addProperty("End", State.now());
+        }
+    }
+
+    /**
+     * Switching statistics of the controls whose IE_Sensor is Type: count, hours and water (hours x the flow in
+     * IE_Param, m³/h) in total and for the latest switching, and when that began (ms). An open record counts up to now.
+     * FID (the caller's user id) selects nothing further: the records are the company's.
+     */
+    private Reply controlStatistics(Req r) {
+        int number = 0;
+        double hours = 0, amount = 0, lastHours = 0, lastAmount = 0;
+        LocalDateTime last = null;
+        for (JsonObject c : list(state.controlRecords)) {
+            JsonObject control = find(state.controls, "IE_ID", str(c, "IE_ID"));
+            LocalDateTime start = State.time(str(c, "Start"));
+            if (control == null || start == null || !String.valueOf(r.q("Type")).equals(str(control, "IE_Sensor"))) {
+                continue;
+            }
+            LocalDateTime end = str(c, "End") == null ? LocalDateTime.now() : State.time(str(c, "End"));
+            double h = java.time.Duration.between(start, end).toMillis() / 3600000.0;
+            double water = h * integer(control, "IE_Param", 0);
+            number++;
+            hours += h;
+            amount += water;
+            if (last == null || start.isAfter(last)) {
+                last = start;
+                lastHours = h;
+                lastAmount = water;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("TotalNumber", number);
+        o.addProperty("TotalTime", Math.round(hours * 100) / 100.0);
+        o.addProperty("TotalAmount", Math.round(amount * 100) / 100.0);
+        o.addProperty("UseAmount", Math.round(lastAmount * 100) / 100.0);
+        o.addProperty("LengthTime", Math.round(lastHours * 100) / 100.0);
+        if (last != null) {
+            o.addProperty("PrevCtrlDate", last.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        }
+        return ok(o);
     }
 
     private Reply updateRange(Req r) {
@@ -1056,7 +1153,9 @@ public class Backend {
         JsonObject apply = body.getAsJsonObject().getAsJsonObject("loan_ApplyInfo");
         int id = state.repairs.size() + 1;
         apply.addProperty("ID", id);
-        apply.addProperty("Status", "待处理");
+        // Status 0: pending, at step 1
+        apply.addProperty("Status", 0);
+        apply.addProperty("StateType", 1);
         apply.addProperty("Add_Time", State.now());
         JsonObject repair = new JsonObject();
         repair.add("Feedback", apply);

@@ -36,6 +36,8 @@ public class State {
     public final JsonObject companies, projects, versions, sensorData, pestChecks, weather;
     public final JsonArray users, fields, devices, pestTypes, pestImages, warnRecords, warnSettings,
             warnReceivers, captureSettings, captures, repairs;
+    /** farmerlookup control platform: control equipment, switching records, high (scene) controls. */
+    public final JsonArray controls, controlRecords, highControls;
     /** Issued camera access tokens -> expiry (ms). */
     public final Map<String, Long> tokens = new HashMap<>();
     /** Files stored by the SOAP upload service, by "SavePath/FileName". */
@@ -59,6 +61,9 @@ public class State {
         captureSettings = data.getAsJsonArray("captureSettings");
         captures = data.getAsJsonArray("captures");
         repairs = data.getAsJsonArray("repairs");
+        controls = data.getAsJsonArray("controls");
+        controlRecords = data.getAsJsonArray("controlRecords");
+        highControls = data.getAsJsonArray("highControls");
     }
 
     /** Reads the data file; date tokens ("@D HH:mm" (never later than now), "@Dd", "@Dw", "@Nh") become dates relative to now. */

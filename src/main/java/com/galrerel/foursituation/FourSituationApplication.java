@@ -37,6 +37,7 @@ public class FourSituationApplication extends BasicApplication {
             // A failure while loading components is only printed, so the app keeps starting
             // without them.
             init(this, "com.galrerel.android.component");
+            init(this, "com.galrerel.webapp");
         } catch (Exception e) {
             e.printStackTrace();
         }

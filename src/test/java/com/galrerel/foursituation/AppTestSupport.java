@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galrerel.android.base.ui.widget.UnilineInput;
 import com.galrerel.foursituation.main.R;
+import com.galrerel.foursituation.model.storage.Session;
 import com.galrerel.foursituation.module.login.LoginActivity;
 import com.galrerel.foursituation.module.main.MainActivity;
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,6 +40,11 @@ public abstract class AppTestSupport {
 
     @Before
     public void startBackend() throws Exception {
+        // the sessions are static singletons that outlive a test's Application: each test starts with none
+        Field session = Session.class.getDeclaredField("mInstance");
+        session.setAccessible(true);
+        session.set(null, null);
+        com.ixvitix.farmerlookup.library.model.storage.Session.recycle();
         backend = Backend.startAsProxy();
     }
 

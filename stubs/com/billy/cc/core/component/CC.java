@@ -35,7 +35,6 @@ public class CC {
         t.setDaemon(true);
         return t;
     });
-    private static volatile Context context;
     private static boolean verboseLog;
     private static boolean debug;
 
@@ -111,10 +110,7 @@ public class CC {
     }
 
     public Context getContext() {
-        if (context == null) {
-            context = ActivityThread.currentApplication();
-        }
-        return context;
+        return ActivityThread.currentApplication();
     }
 
     private void process() {

@@ -279,6 +279,8 @@ public class SqActivityChongqingDetailBindingImpl extends SqActivityChongqingDet
                     if (viewModel != null) {
                         // read viewModel.items
                         viewModelItems = viewModel.items;
+                        // read viewModel.itemBinding
+                        viewModelItemBinding = viewModel.itemBinding;
                     }
                     updateRegistration(1, viewModelItems);
 

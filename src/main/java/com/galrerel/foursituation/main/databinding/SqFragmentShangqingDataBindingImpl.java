@@ -146,7 +146,7 @@ public class SqFragmentShangqingDataBindingImpl extends SqFragmentShangqingDataB
                     updateRegistration(1, viewModelItems);
 
             }
-            if ((dirtyFlags & 0xcL) != 0) {
+            if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.itemBinding

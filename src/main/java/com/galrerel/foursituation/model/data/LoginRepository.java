@@ -542,9 +542,8 @@ public class LoginRepository extends BaseModel implements HttpDataSource, LocalD
      */
     public int getRealtimeWarningColor(WarnLevelEnum level) {
         if (level == null) {
-            // For a null level this returns the resource id of black, while every other branch
-            // returns a colour value looked up through ContextCompat.
-            return android.R.color.black;
+            // Black, looked up like every other branch: callers set the value as a text colour.
+            return ContextCompat.getColor(BaseApplication.getContext(), android.R.color.black);
         } else {
             // The colour resource comes from the EnumItem tied to this level, so each
             // WarnLevelEnum value needs its item value set to a colour resource id.

@@ -230,9 +230,9 @@ public interface ServiceApi {
     Observable<ResultEntity<List<DeviceBean>>> getDeviceSensorList(@Query("IE_Parent") int parent, @Query("IE_Owner") String owner);
 
     /**
-     * 墒情接口：获取全部设备列表（气象站、土壤温湿度传感器由调用方按地块和类型筛选）
+     * 墒情接口：获取墒情设备列表（气象站、土壤温湿度传感器由调用方按地块和类型筛选）
      */
-    @POST("/Device/GetAllList")
+    @POST("/Equipment/GetShangQingEquipmentList")
     @Headers("user-behavior: true")
     Observable<ResultEntity<List<DeviceBean>>> getShangQingDeviceList();
 

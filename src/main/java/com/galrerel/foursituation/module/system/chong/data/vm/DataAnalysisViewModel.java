@@ -282,6 +282,14 @@ public class DataAnalysisViewModel extends BaseViewModel<LoginRepository> {
         }
 
         List<CurveBean.CurveListBean> curveList = curveBean.getCurveList();
+        // 饼图的占比和颜色：与测试数据一样，按总数算占比、按虫名取虫害类型
+        int total = getPestTotal(curveList);
+        for (CurveBean.CurveListBean bean : curveList) {
+            if (bean != null) {
+                bean.setPestTypeBean(pestTypeMap.get(bean.getPestName()));
+                bean.setPestPercent(total);
+            }
+        }
         uiObservable.mPieDataEvent.setValue(curveList);
 
         items.clear();

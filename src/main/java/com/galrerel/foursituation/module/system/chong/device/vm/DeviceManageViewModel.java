@@ -92,7 +92,7 @@ public class DeviceManageViewModel extends BaseViewModel<LoginRepository> {
         setDeviceName(name);
 
         //请求传感器列表数据
-        DeviceBean deviceBean = ListUtil.getDataByList(deviceList, 0);
+        DeviceBean deviceBean = ListUtil.getDataByList(ChongQingViewModel.getChongQingDeviceList(deviceList), 0);
         // With no device in the session, no request is sent and the list stays empty.
         if (deviceBean != null)
             getDeviceSensorList(deviceBean.getDeviceID());
@@ -140,7 +140,7 @@ public class DeviceManageViewModel extends BaseViewModel<LoginRepository> {
      */
     private int getDeviceId(int position) {
         List<DeviceBean> list = Session.getInstance().getDeviceList();
-        DeviceBean bean = ListUtil.getDataByList(list, position);
+        DeviceBean bean = ListUtil.getDataByList(ChongQingViewModel.getChongQingDeviceList(list), position);
         if (bean != null)
             return bean.getDeviceID();
         return 0;

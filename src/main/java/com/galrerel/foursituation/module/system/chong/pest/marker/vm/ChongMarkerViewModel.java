@@ -333,9 +333,9 @@ public class ChongMarkerViewModel extends BaseViewModel<LoginRepository> {
                     }
                     List<PositionBean> positionList = item.getPositionList();
                     if (positionList != null) {
-                        // Stores the bean's own list; later changes to it in removePoint also show
-                        // in the PestBean.
-                        positionMap.put(key, positionList);
+                        // Stores a copy: addPestInfo and removePestInfo change the bean's own list,
+                        // so sharing it would add each new point to the bean twice.
+                        positionMap.put(key, new ArrayList<>(positionList));
                     }
                     key++;
                 }
