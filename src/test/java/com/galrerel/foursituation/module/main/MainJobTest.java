@@ -233,7 +233,9 @@ public class MainJobTest extends AppTestSupport {
         assertEquals("一号地块", text(main, R.id.btn_field));
         int owned = 0;
         for (JsonObject d : State.list(backend.getState().devices)) owned += "私有".equals(State.str(d, "IE_Owner")) ? 1 : 0;
-        assertEquals(owned, Session.getInstance().getDeviceList().size());
+        int devices = owned;
+        waitFor("the devices", () -> Session.getInstance().getDeviceList() != null
+                && Session.getInstance().getDeviceList().size() == devices);
 
         // the field popup lists the stand-in's fields; choosing one moves the camera there
         main.findViewById(R.id.btn_field).performClick();

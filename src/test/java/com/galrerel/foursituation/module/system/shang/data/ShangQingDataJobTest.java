@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import static backend.State.find;
 import static backend.State.str;
 import static org.junit.Assert.assertEquals;
@@ -40,8 +38,8 @@ public class ShangQingDataJobTest extends ShangQingTestSupport {
         assertEquals("风速", wind.name.get());
         assertEquals("3.2", wind.value.get());
         assertTrue(vm.items.get(8) instanceof HumidityItemViewModel);
-        List<String> shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("(一号地块)", "风速", "3.2", "m/s")));
+        waitFor("the field in the title", () -> texts(activity.getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("(一号地块)", "风速", "3.2", "m/s")));
 
         wind.onSettingClickCommand.execute();
         Dialog dialog = latestDialog();
@@ -59,6 +57,6 @@ public class ShangQingDataJobTest extends ShangQingTestSupport {
         pick(latestDialog(), "三号地块");
         waitFor("三号地块", () -> vm.items.size() == 1);
         assertEquals("公共气象站", ((ShangQingDataItemViewModel) vm.items.get(0)).name.get());
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("(三号地块)"));
+        waitFor("三号地块 in the title", () -> texts(activity.getWindow().getDecorView()).contains("(三号地块)"));
     }
 }
