@@ -27,9 +27,9 @@ public abstract class ShangQingTestSupport extends AppTestSupport {
     protected MainActivity main;
 
     protected ShangQingActivity openShangQing() {
-        // the main screen reuses the device list a login earlier in this JVM left in the session
-        Session.getInstance().setDeviceList(null);
         main = loginToMain();
+        // a user opens the subsystem once the main screen shows its field
+        waitFor("the current field", () -> Session.getInstance().getCurrentFieldText() != null);
         click(findView(main.getWindow().getDecorView(), RecyclerView.class, SubsystemMenuAdapter.class), "墒情");
         waitFor("墒情 started", () -> shadowOf(main).peekNextStartedActivity() != null);
         ShangQingActivity activity = followStartedActivity(main);
