@@ -63,7 +63,8 @@ public abstract class ShangQingTestSupport extends AppTestSupport {
     }
 
     protected static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // any toast shown in this test: the camera's playback failure may come later and replace the latest
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     protected static void clickEnter(Dialog dialog) {
