@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
+import com.galrerel.android.base.lib.utils.DensityUtil;
 import com.ixvitix.farmerlookup.library.R;
 import com.ixvitix.farmerlookup.library.base.BaseApplication;
 

@@ -11,8 +11,6 @@ import com.galrerel.foursituation.model.storage.Session;
 import com.galrerel.foursituation.module.main.MainActivity;
 import com.ixvitix.farmerlookup.library.util.PrefUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest extends AppTestSupport {
-
-    @Before
-    @After
-    public void noSession() {
-        Session.getInstance().setPlatformStartEnable(false);
-        Session.getInstance().setUserInfo(null);
-        Session.getInstance().setUserHost(null);
-    }
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

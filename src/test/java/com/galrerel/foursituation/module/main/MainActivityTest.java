@@ -8,8 +8,6 @@ import com.galrerel.foursituation.AppTestSupport;
 import com.galrerel.foursituation.main.R;
 import com.galrerel.foursituation.model.storage.Session;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
-
-    @Before
-    @After
-    public void noSession() {
-        Session.getInstance().setPlatformStartEnable(false);
-        Session.getInstance().setUserInfo(null);
-        Session.getInstance().setUserHost(null);
-    }
 
     private static void back(MainActivity main, DrawerLayout drawer) {
         assertFalse(exits(main::onBackPressed));

@@ -14,8 +14,6 @@ import com.galrerel.foursituation.module.main.MainActivity;
 import com.ixvitix.farmerlookup.library.model.bean.UserInfo;
 import com.ixvitix.farmerlookup.library.util.PrefUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends AppTestSupport {
-
-    @Before
-    @After
-    public void noSession() {
-        Session.getInstance().setPlatformStartEnable(false);
-        Session.getInstance().setUserInfo(null);
-        Session.getInstance().setUserHost(null);
-    }
 
     private static SplashActivity start(Intent intent) {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
