@@ -58,6 +58,8 @@ public class LoginJobTest extends AppTestSupport {
     @Test
     public void loginReachesMain() {
         LoginActivity login = openLogin();
+        // the update offer numbers the notes between the #s of the version message
+        assertEquals("1、修复已知问题\n2、优化地图显示", LoginViewModel.getUpdateText(login, "1.0.1", "#修复已知问题#优化地图显示#"));
         submitAndWait(login, "demo", "admin", "123456");
         assertTrue(login.isFinishing());
         MainActivity main = followStartedActivity(login);

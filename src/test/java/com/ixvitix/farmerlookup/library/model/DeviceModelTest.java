@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.ixvitix.farmerlookup.library.LibraryTestSupport;
 import com.ixvitix.farmerlookup.library.model.bean.AdvancedBean;
 import com.ixvitix.farmerlookup.library.model.bean.DeviceBean;
+import com.ixvitix.farmerlookup.library.model.bean.FieldBean;
 import com.ixvitix.farmerlookup.library.model.bean.StatisticsBean;
 
 import org.junit.Test;
@@ -80,6 +81,11 @@ public class DeviceModelTest extends LibraryTestSupport {
         Result<ResultEntity<DeviceBean>> info = await("device info", r -> DeviceModel.getInstance().getDeviceInfo(11, r));
         assertEquals(200, info.value.getCode());
         assertEquals("土壤温度20cm", info.value.getData().getDeviceName());
+        // an unknown device has no row: the failure reaches the caller as -1
+        Result<ResultEntity<DeviceBean>> unknown = await("unknown device info", r -> DeviceModel.getInstance().getDeviceInfo(9999, r));
+        assertEquals(Integer.valueOf(-1), unknown.code);
+        assertEquals("一号地块", await("fields", (Result<List<FieldBean>> r) ->
+                DeviceModel.getInstance().getFieldList(1, r)).value.get(0).getName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galrerel.android.base.lib.utils;
 
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 /**
@@ -27,12 +28,13 @@ public class StringUtil {
     }
 
     /**
-     * 按分隔符(非正则)拆分字符串，null 或空串返回空数组
+     * 按分隔符(非正则)拆分字符串，只取分隔符之间的部分(首尾的分隔符不产生空串)，null 或空串返回空数组
      */
     public static String[] splitString(String value, String separator) {
         if (value == null || value.isEmpty()) {
             return new String[0];
         }
-        return value.split(Pattern.quote(separator));
+        String[] pieces = value.split(Pattern.quote(separator));
+        return pieces.length > 0 && pieces[0].isEmpty() ? Arrays.copyOfRange(pieces, 1, pieces.length) : pieces;
     }
 }

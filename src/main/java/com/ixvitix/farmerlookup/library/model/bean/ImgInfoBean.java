@@ -20,8 +20,16 @@ public class ImgInfoBean {
         this.status = status;
     }
 
+    public String getMinPath() {
+        return minPath;
+    }
+
     public void setMinPath(String minPath) {
         this.minPath = minPath;
+    }
+
+    public String getMaxPath() {
+        return maxPath;
     }
 
     public void setMaxPath(String maxPath) {

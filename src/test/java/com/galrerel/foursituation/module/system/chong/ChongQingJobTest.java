@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CalendarView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrerel.android.base.ui.widget.UnilineInput;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -81,6 +84,7 @@ public class ChongQingJobTest extends AppTestSupport {
     // ------------------------------------------------------------------ the jobs
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j14ImageListByDeviceAndDateRange() {
         ChongQingActivity cq = openChongQing();
         View page = page(cq, PestMonitorFragment.class).getView();
@@ -88,6 +92,10 @@ public class ChongQingJobTest extends AppTestSupport {
         for (String shown : new String[]{"虫情测报灯2号", "已标记(只)", "未标记", "AI"}) {
             rowWith(list, shown);
         }
+        // the thumbnail is the stand-in's picture (pest.png or its AI version), decoded
+        ImageView thumb = (ImageView) find(rowWith(list, "未标记"), v -> v instanceof ImageView);
+        waitFor("the thumbnail", () -> thumb.getDrawable() instanceof BitmapDrawable && List.of(0xFF795548, 0xFFFF7043)
+                .contains(((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0)));
 
         page.findViewById(R.id.v_selected_device).performClick();
         choose("虫情测报灯2号");
@@ -117,6 +125,8 @@ public class ChongQingJobTest extends AppTestSupport {
         int imageId = ((ChongQingImageBean) detail.getIntent().getSerializableExtra("data")).getId();
         View screen = detail.getWindow().getDecorView();
         waitFor("the check", () -> Session.getInstance().getLatestChongQingBean() != null);
+        CoordinateView<?> photo = detail.findViewById(R.id.cv_coordinate);
+        waitFor("the record's photo", () -> photo.getDrawable() instanceof BitmapDrawable);
 
         click(screen, "计数人");
         enter("张测报");
@@ -227,10 +237,19 @@ public class ChongQingJobTest extends AppTestSupport {
         assertEquals(0xFF43A047, pie.getPieChartData().getValues().get(0).getColor());
         LineChartView lines = page.findViewById(R.id.lcv_line_chart_view);
         waitFor("a trend line per pest", () -> lines.getLineChartData().getLines().size() == 3);
+        // one x label per date, however many lines share it
+        List<String> dates = new ArrayList<>();
+        lines.getLineChartData().getAxisXBottom().getValues().forEach(v -> dates.add(new String(v.getLabelAsChars())));
+        assertEquals(dates.toString(), new java.util.HashSet<>(dates).size(), dates.size());
 
         page.findViewById(R.id.v_selected_device).performClick();
         choose("虫情测报灯2号");
         waitFor("the second lamp only", () -> table.getAdapter().getItemCount() == 1 && texts(table).contains("棉铃虫"));
+        // a new date range goes back to all the lamps, as its label says
+        page.findViewById(R.id.tv_selected_date).performClick();
+        pickDays(LocalDate.now().minusDays(6), LocalDate.now());
+        waitFor("all lamps again", () -> table.getAdapter().getItemCount() == 3);
+        assertEquals("全部仪器", text(page, R.id.v_selected_device));
     }
 
     @Test

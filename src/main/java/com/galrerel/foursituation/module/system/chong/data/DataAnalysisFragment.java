@@ -376,9 +376,11 @@ public class DataAnalysisFragment extends BaseFragment<SqFragmentDataAnalysisBin
                     if (cbean == null) {
                         continue;
                     }
-                    // Dates from all lines go into one list. Duplicates are kept, so several lines
-                    // can share a date.
-                    calendarDates.add(cbean.getDate());
+                    // Dates from all lines go into one list, each date once, so several lines
+                    // share a date's x position and label.
+                    if (!calendarDates.contains(cbean.getDate())) {
+                        calendarDates.add(cbean.getDate());
+                    }
                 }
             }
 
@@ -394,9 +396,8 @@ public class DataAnalysisFragment extends BaseFragment<SqFragmentDataAnalysisBin
                     if (cbean == null) {
                         continue;
                     }
-                    // indexOf returns the first occurrence. Equal dates from different lines get
-                    // the same index. For example, dates [5,3,5] sort to [3,5,5], and both 5s get
-                    // index 1.
+                    // Equal dates from different lines get the same index. For example, dates
+                    // [5,3,5] give [3,5], and both 5s get index 1.
                     int index = calendarDates.indexOf(cbean.getDate());
                     cbean.setIndex(index);
                 }

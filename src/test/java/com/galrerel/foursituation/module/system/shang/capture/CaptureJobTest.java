@@ -1,5 +1,7 @@
 package com.galrerel.foursituation.module.system.shang.capture;
 
+import android.widget.RadioButton;
+
 import com.galrerel.foursituation.module.system.shang.ShangQingActivity;
 import com.galrerel.foursituation.module.system.shang.ShangQingTestSupport;
 import com.galrerel.foursituation.module.system.shang.capture.vm.CaptureViewModel;
@@ -20,7 +22,8 @@ public class CaptureJobTest extends ShangQingTestSupport {
     @Test
     public void browsesAndPlaysCapturedImages() {
         ShangQingActivity activity = openShangQing();
-        CaptureViewModel vm = vm(showTab(activity, 2, CaptureFragment.class), CaptureViewModel.class);
+        CaptureFragment page = showTab(activity, 2, CaptureFragment.class);
+        CaptureViewModel vm = vm(page, CaptureViewModel.class);
         waitFor("images", () -> vm.items.size() == 3);
         assertEquals(String.format(IMG, 1), vm.imgUrl.get());
         assertTrue(texts(activity.getWindow().getDecorView()).contains("墒情摄像头"));
@@ -42,5 +45,9 @@ public class CaptureJobTest extends ShangQingTestSupport {
         String stopped = vm.imgUrl.get();
         settle(1200);
         assertEquals(stopped, vm.imgUrl.get());
+
+        // 快速 is the shortest time per image
+        findView(page.getView(), RadioButton.class, "快速").performClick();
+        assertEquals(300, vm.getCurrentSpeed());
     }
 }

@@ -524,12 +524,13 @@ public class DataAnalysisViewModel extends BaseViewModel<LoginRepository> {
     }
 
     /**
-     * A date change resets the device label to the first name but refetches with the current key
-     * list, not the full device list.
+     * A date change resets the device label to the first name, all devices, and refetches with the
+     * keys of all the pest devices.
      */
     public void selectedDate(TimeBucket dateStr, long startTime, long endTime) {
         setDeviceName(ListUtil.getDataByList(getCurrentDevNameList(), 0));
 
+        setCurrentDevKeyList(ChongQingViewModel.getPestDeviceKeyList(ChongQingViewModel.getChongQingDeviceList(getDeviceList())));
         getPestNumberList(getCurrentDevKeyList());
         getDeviceTrend(getCurrentDevKeyList());
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.databinding.ObservableField;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
@@ -20,6 +21,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import com.ixvitix.farmerlookup.library.base.BaseApplication;
 import com.galrerel.android.base.lib.interfaces.Callback;
@@ -297,19 +299,26 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
     private void initCoordinateView(SparseArray<List<PositionBean>> positionArr) {
         // Points and views are built from the same array in the same order, so the i-th point
         // matches the i-th marker view.
-        List<PointF> pointList = ChongMarkerActivity.getPointList(positionArr);
-        List<CirclePointView> viewList = getPointViewList(positionArr);
-        //初始化坐标中的定位小点
-        initPointPosition(pointList, viewList);
-
-        // The reset is posted so it runs after layout, when the percent view and the photo have
-        // real sizes.
-        mCoordinateView.getPercentView().post(new Runnable() {
+        final List<PointF> pointList = ChongMarkerActivity.getPointList(positionArr);
+        final List<CirclePointView> viewList = getPointViewList(positionArr);
+        // Points are placed once the record's photo has loaded, as on the marker screen.
+        String imgUrl = ((ChongDetailViewModel) viewModel).imgUrl.get();
+        mCoordinateView.setup(imgUrl, ImageView.ScaleType.CENTER_CROP, new CoordinateView.ImgCommonCallback() {
             @Override
-            public void run() {
-                mCoordinateView.getPercentView().setLocationChanged(0, 0, 0, 0, 0, 0);
-                //修改图片的缩放率和位置，使mCoordinateView的宽高和图片的宽高保持一致
-                mCoordinateView.getPhotoView().getAttacher().changed();
+            public void onSuccess(Drawable drawable) {
+                //初始化坐标中的定位小点
+                initPointPosition(pointList, viewList);
+
+                // The reset is posted so it runs after layout, when the percent view and the photo have
+                // real sizes.
+                mCoordinateView.getPercentView().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mCoordinateView.getPercentView().setLocationChanged(0, 0, 0, 0, 0, 0);
+                        //修改图片的缩放率和位置，使mCoordinateView的宽高和图片的宽高保持一致
+                        mCoordinateView.getPhotoView().getAttacher().changed();
+                    }
+                });
             }
         });
     }
