@@ -51,6 +51,8 @@ public class TianYanJobTest extends ShangQingTestSupport {
     public void publishesManualWarning() {
         ShangQingActivity activity = openShangQing();
         TianYanViewModel vm = openCameras(activity);
+        // the prompts reuse one toast: the camera's failure must have come before, not over them
+        waitForToast("[-1]设备不可达: D10000001 通道1");
         vm.warningOnClickCommand.execute();
         Dialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.et_valid_time)).setText("12");
