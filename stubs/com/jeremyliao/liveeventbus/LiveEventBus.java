@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Keyed event channels, each backed by one MutableLiveData. Observers get the events posted after
- * they subscribed, not the value posted before.
+ * they subscribed, not the value posted before; sticky observers also get the last value posted.
  */
 public final class LiveEventBus {
     private static final Map<String, Observable<Object>> CHANNELS = new HashMap<>();
@@ -70,6 +70,10 @@ public final class LiveEventBus {
                     }
                 }
             });
+        }
+
+        public void observeSticky(LifecycleOwner owner, Observer<T> observer) {
+            liveData.observe(owner, observer);
         }
     }
 }

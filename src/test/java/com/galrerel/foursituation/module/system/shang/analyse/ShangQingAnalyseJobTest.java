@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galrerel.foursituation.lib.widget.ShangQingGraphicView;
 import com.galrerel.foursituation.main.R;
 import com.galrerel.foursituation.module.system.shang.ShangQingActivity;
 import com.galrerel.foursituation.module.system.shang.ShangQingTestSupport;
@@ -30,7 +31,12 @@ public class ShangQingAnalyseJobTest extends ShangQingTestSupport {
     @Test
     public void showsWarningHistory() {
         ShangQingActivity activity = openShangQing();
+        // as a user does: 墒情数据 shows its rows first, then 预警分析 is opened
+        ShangQingDataViewModel data = vm(showTab(activity, 0, ShangQingDataFragment.class), ShangQingDataViewModel.class);
+        waitFor("rows", () -> data.items.size() > 0);
         ShangQingAnalyseFragment page = showTab(activity, 3, ShangQingAnalyseFragment.class);
+        ShangQingGraphicView depth20 = page.getView().findViewById(R.id.sqgv_20cm);
+        waitFor("the soil values", () -> "27.4".equals(depth20.getTitleValue()));
         ShangQingAnalyseViewModel vm = vm(page, ShangQingAnalyseViewModel.class);
         waitFor("history", () -> vm.items.size() > 0);
         assertEquals(1, vm.items.size());
@@ -42,13 +48,11 @@ public class ShangQingAnalyseJobTest extends ShangQingTestSupport {
         // the page enables neither date nor device, so its bar is gone
         assertEquals(View.GONE, page.getView().findViewById(R.id.vg_title).getVisibility());
 
-        // 下一页 turns to the weather-station dashboard; at the next device list its gauges show the stations' values
+        // 下一页 turns to the weather-station dashboard; its gauges show the stations' values of the list already posted
         ((View) findView(page.getView(), TextView.class, "下一页").getParent()).performClick();
         View station = fragment(page.getChildFragmentManager().getFragments(), WeatherStationGraphicFragment.class).getView();
         ViewPager pager = page.getView().findViewById(R.id.vp_view_pager);
         waitFor("the station page", () -> pager.getCurrentItem() == 1);
-        vm(fragment(activity.getSupportFragmentManager().getFragments(), ShangQingDataFragment.class),
-                ShangQingDataViewModel.class).getShangQingDeviceList();
         waitFor("the station values", () -> texts(station).containsAll(List.of("风速", "3.2", "m/s", "公共气象站", "21.5")));
     }
 

@@ -107,7 +107,7 @@ public class ShangQingGraphicFragment extends BaseFragment<SqFragmentShangQingGr
 		// Subscribes to the same bus key as the weather station fragment, so one posted device
 		// list refreshes both pages.
 		LiveEventBus.get("token_shang_qing_data_view_model_update_graphic", new ClassType().get())
-				.observe(this, new Observer<List<DeviceBean>>() {
+				.observeSticky(this, new Observer<List<DeviceBean>>() {
 					@Override
 					public void onChanged(@Nullable List<DeviceBean> list) {
 						initDeviceList(list);

@@ -97,7 +97,7 @@ public class WeatherStationGraphicFragment extends BaseFragment<SqFragmentWeathe
 		// Shares its bus key with the soil moisture fragment, so both pages react to the same
 		// post.
 		LiveEventBus.get("token_shang_qing_data_view_model_update_graphic", new ClassType().get())
-				.observe(this, new Observer<List<DeviceBean>>() {
+				.observeSticky(this, new Observer<List<DeviceBean>>() {
 					@Override
 					public void onChanged(@Nullable List<DeviceBean> list) {
 						initDeviceList(list);
