@@ -45,6 +45,10 @@ public abstract class AppTestSupport {
         session.setAccessible(true);
         session.set(null, null);
         com.ixvitix.farmerlookup.library.model.storage.Session.recycle();
+        // so are the bus channels: no sticky value of an earlier test
+        Field channels = com.jeremyliao.liveeventbus.LiveEventBus.class.getDeclaredField("CHANNELS");
+        channels.setAccessible(true);
+        ((java.util.Map<?, ?>) channels.get(null)).clear();
         backend = Backend.startAsProxy();
     }
 
