@@ -18,8 +18,8 @@ public class BasicApplication extends Application {
     private static BasicApplication mInstance;
 
     /**
-     * Creates a plain instance when none exists; onCreate never assigns mInstance, so this is not
-     * the running Application object.
+     * Returns the running Application once init has run with it; before that, creates a plain
+     * instance when none exists.
      */
     public static synchronized BasicApplication getInstance() {
         if (mInstance == null) {
@@ -57,6 +57,9 @@ public class BasicApplication extends Application {
         // Context is stored statically before delegates are searched, since the search and later
         // getContext calls read it.
         mContext = application;
+        if (application instanceof BasicApplication) {
+            mInstance = (BasicApplication) application;
+        }
         Utils.init(application);
 
         //查找相应的生命周期的类
