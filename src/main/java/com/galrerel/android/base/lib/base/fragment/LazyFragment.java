@@ -35,7 +35,7 @@ public abstract class LazyFragment<T extends Presenter> extends BeamFragment<T> 
     /**
      * 是否对用户可见
      */
-    private boolean isVisibleToUser;
+    private boolean isVisibleToUser = true;
 
     /**
      * 初始化view
@@ -140,7 +140,8 @@ public abstract class LazyFragment<T extends Presenter> extends BeamFragment<T> 
      * 恢复成原始值
      */
     private void initVariable() {
-        // isFirstUse is not reset, so after onDestroy the view-creation dispatch is skipped.
+        // isFirstUse is reset too, so after onDestroy the view-creation dispatch runs again.
+        isFirstUse = true;
         isFirstVisible = true;
         isFragmentVisible = false;
         rootView = null;
