@@ -171,12 +171,12 @@ public class ConfigUtil extends Thread {
         // code.
         if ("zh".equals(language)) {
             if ("cn".equals(country)) {
-                language = "zh-CN";
+                return "zh-CN";
             } else if ("tw".equals(country)) {
-                language = "zh-TW";
+                return "zh-TW";
             }
 
-            // Appends the country again, so zh/CN gives "zh-CN-cn" and zh/HK gives "zh-hk".
+            // Other regions append the lowercase country, so zh/HK gives "zh-hk".
             return language + "-" + country;
         }
         return language;
