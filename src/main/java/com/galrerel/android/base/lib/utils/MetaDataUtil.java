@@ -1,6 +1,7 @@
 package com.galrerel.android.base.lib.utils;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -81,7 +82,7 @@ public class MetaDataUtil {
      * @param cls 需要获取配置的组件类
      * @param name metadata名称
      */
-    public static String getServiceMetaData(Context context, Class<? extends BroadcastReceiver> cls, String name){
+    public static String getServiceMetaData(Context context, Class<? extends Service> cls, String name){
         String value = null;
         try {
             ComponentName componentName = new ComponentName(context, cls);
