@@ -99,7 +99,7 @@ public class SignatureUtil {
         Signature result;
         PackageInfo packageInfo = null;
         PackageManager pm = context == null ? null : context.getPackageManager();
-        if (pm != null) packageInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+        if (pm != null) packageInfo = pm.getPackageInfo(context.getPackageName(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES);
         if (packageInfo != null) {
             // From API 28 signingInfo replaces the deprecated signatures field; it is null when
             // GET_SIGNING_CERTIFICATES was not requested, which would throw NullPointerException
