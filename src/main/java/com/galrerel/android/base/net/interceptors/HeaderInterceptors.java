@@ -33,8 +33,7 @@ public class HeaderInterceptors implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
 
-            Response response = new Response.Builder().build();
-            return response;
+            throw e;
         }
     }
 
@@ -64,7 +63,7 @@ public class HeaderInterceptors implements Interceptor {
             builder.append("\"").append(parameterName).append("\":");
 
             List<String> values = url.queryParameterValues(parameterName);
-            if (values != null && values.size() > 0) {
+            if (values != null && values.size() > 0 && values.get(0) != null) {
                 String value = values.get(0);
                 // A value already wrapped in [] or {} goes in unquoted so it reads as nested JSON.
                 if ((value.startsWith("[") && value.endsWith("]"))
