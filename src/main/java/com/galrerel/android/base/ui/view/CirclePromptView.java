@@ -187,6 +187,23 @@ public class CirclePromptView extends View {
         handler.removeMessages(12);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isStart() && !handler.hasMessages(12)) {
+            handler.removeMessages(11);
+            handler.sendEmptyMessage(12);
+            handler.sendEmptyMessage(11);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(11);
+        handler.removeMessages(12);
+        super.onDetachedFromWindow();
+    }
+
     public int getDefRadius() {
         return defRadius;
     }
