@@ -29,12 +29,13 @@ public class MarqueeTextView extends TextView {
 
     public void setMarqueeNum(int marqueeNum) {
         this.marqueeNum = marqueeNum;
+        setMarqueeRepeatLimit(marqueeNum);
     }
 
     private void setAttr() {
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         // Runs from the constructor, when marqueeNum is still -1, so the text repeats forever.
-        // setMarqueeNum does not reapply it later.
+        // setMarqueeNum reapplies it later.
         setMarqueeRepeatLimit(marqueeNum);
         setSingleLine(true);
     }
