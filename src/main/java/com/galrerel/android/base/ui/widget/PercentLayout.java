@@ -54,9 +54,9 @@ public class PercentLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
         // Points are applied only when the bounds changed; each child index reads the point with
-        // the same index, so the list needs at least as many entries as there are children.
+        // the same index, and children without a matching entry are left where they are.
         if (changed && null != mPointList && mPointList.size() > 0) {
-            int count = getChildCount();
+            int count = Math.min(getChildCount(), mPointList.size());
             for (int index = 0; index < count; index++) {
                 View child = getChildAt(index);
                 PointF point = mPointList.get(index);
