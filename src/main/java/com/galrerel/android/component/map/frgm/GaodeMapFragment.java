@@ -29,8 +29,8 @@ import java.io.InputStream;
 
 public class GaodeMapFragment extends Fragment {
     /**
-     * Created from the inflated layout in onViewCreated; stays null before that, which is why each
-     * lifecycle forward checks it.
+     * Created from the inflated layout in onViewCreated and dropped in onDestroyView; null outside
+     * that, which is why each lifecycle forward checks it.
      */
     private MapView mapView;
     private AMap aMap;
@@ -112,16 +112,21 @@ public class GaodeMapFragment extends Fragment {
     }
 
     /**
-     * mapView is not destroyed here; only onDestroy forwards destruction to it.
+     * mapView is destroyed here with its view, and the map taken from it is dropped.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         LogUtil.d("GaodeMapFragment.onDestroyView");
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        aMap = null;
     }
 
     /**
-     * Gets the AMap once; a map injected earlier through setMap is kept. The completion callback
+     * Gets the AMap once per view; a map injected earlier through setMap is kept. The completion callback
      * runs on every view creation, so it must be set before onViewCreated to be called.
      */
     private void init() {
