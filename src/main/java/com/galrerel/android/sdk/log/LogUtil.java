@@ -141,9 +141,8 @@ public class LogUtil {
     public static void e(String message, Object... args) {
         if (isDebug()) {
             Logger.e(message);
-            // Passes a null throwable and a null message; args is then given to Logger as the
-            // format arguments.
-            Logger.e(null, null, args);
+            // The message and the JSON of the args go out as two separate log entries.
+            Logger.e(JsonUtil.toJson(args));
         }
     }
 
