@@ -93,34 +93,18 @@ public class JsonUtil {
 
     // 1階層用Map
     public static Map<String, String> jsonToMap(String json) {
-        // Every space is stripped, including spaces inside values, so "a b" becomes "ab".
-        String noSpaces = json.replaceAll("[ ]*", "");
-        String noLineBreaks = noSpaces.replaceAll("[\r\n]*", "");
-        // Only the first-level braces are handled; nested objects or arrays are not parsed.
-        String noOpenBrace = noLineBreaks.replace("{\"", "");
-        String noCloseBrace = noOpenBrace.replace("\"}", "");
-        String quotedPairsSplit = noCloseBrace.replace("\",\"", "&");
-        String quotedKeysSplit = quotedPairsSplit.replace(",\"", "&");
-        // Any comma left after the quoted cases splits a pair, so a value containing a comma is
-        // cut in two.
-        String pairsSplit = quotedKeysSplit.replace(",", "&");
-        String quotedValuesJoined = pairsSplit.replace("\":\"", "=");
-        String keysJoined = quotedValuesJoined.replace("\":", "=");
-        // A colon inside a value becomes "=" as well, and split("=") then keeps only the part
-        // before it.
-        String normalized = keysJoined.replace(":", "=");
         Map<String, String> map2 = new LinkedHashMap<>();
-        // Example: {"a":"1","b":2} normalizes to a=1&b=2 and yields {a=1, b=2}.
-        String[] keys = normalized.split("&");
-        for (String key : keys) {
-            String[] values = key.split("=");
-            if (values.length >= 2) {
-                // Keys with an empty value are dropped rather than mapped to "".
-                if (values[1] != null && values[1].length() > 0) {
-                    // A duplicate key keeps the last value while holding the position of its first
-                    // occurrence.
-                    map2.put(values[0], values[1]);
-                }
+        // Only the first level is read; a nested object or array is kept as its JSON text.
+        JsonElement root = new JsonParser().parse(json);
+        if (root == null || !root.isJsonObject()) {
+            return map2;
+        }
+        for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject().entrySet()) {
+            JsonElement value = entry.getValue();
+            String text = value.isJsonPrimitive() ? value.getAsString() : value.toString();
+            // Keys with an empty value are dropped rather than mapped to "".
+            if (text.length() > 0) {
+                map2.put(entry.getKey(), text);
             }
         }
         return map2;
