@@ -99,7 +99,7 @@ public class PercentLayout extends ViewGroup {
      */
     public void notifyItemChanged(int position) {
         View childAt = getChildAt(position);
-        if (childAt != null) {
+        if (childAt != null && position < getPointList().size()) {
             PointF point = getPointList().get(position);
             if (point != null) {
                 change(childAt, (int) (width * point.x / 100), (int) (height * point.y / 100));
