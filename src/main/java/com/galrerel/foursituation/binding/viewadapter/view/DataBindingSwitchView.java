@@ -80,15 +80,17 @@ public class DataBindingSwitchView extends SwitchView {
         }
     }
 
-    // Shares the single checked-change listener with bindListener; bindingCommand is called
-    // without a null check, so a null command fails on the first toggle.
+    // Shares the single checked-change listener with bindListener; a null bindingCommand is
+    // skipped on toggle.
     @BindingAdapter(value = {"onSwitchChangedCommand"}, requireAll = false)
     public static void onCheckedChangedCommand(SwitchView view, final BindingCommand<Boolean> bindingCommand) {
         if (view != null) {
             view.setOnCheckedChangeListener(new SwitchView.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SwitchView switchView, boolean isChecked) {
-                    bindingCommand.execute(isChecked);
+                    if (bindingCommand != null) {
+                        bindingCommand.execute(isChecked);
+                    }
                 }
             });
         }
