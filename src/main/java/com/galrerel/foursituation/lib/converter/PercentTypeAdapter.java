@@ -20,7 +20,7 @@ public class PercentTypeAdapter extends TypeAdapter<Double> {
     @Override
     public void write(JsonWriter out, Double value) throws IOException {
         double percent = value != null ? value : 0;
-        String result = String.format(Locale.getDefault(), "\"%2f%%\"", percent);
+        String result = String.format(Locale.US, "\"%2f%%\"", percent);
         out.jsonValue(result);
     }
 
