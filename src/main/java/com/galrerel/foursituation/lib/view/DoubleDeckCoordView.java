@@ -210,10 +210,9 @@ public class DoubleDeckCoordView extends CoordinateView<CirclePointView> impleme
 
     public static boolean isColorFormat(String color) {
         boolean matches = false;
-        // The length check and the regex both need "#" plus 6 to 8 hex digits; 7-digit values pass
-        // the check, and Color.parseColor throws IllegalArgumentException on them.
+        // The regex needs "#" plus exactly 6 or 8 hex digits, the forms Color.parseColor accepts.
         if (null != color && color.length() > 6) {
-            Pattern p = Pattern.compile("#[0-9a-fA-F]{6,8}");
+            Pattern p = Pattern.compile("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})");
             Matcher m = p.matcher(color);
             matches = m.matches();
         }
