@@ -637,7 +637,13 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                                     }
                                 }
                             })
-                            .subscribeOn(Schedulers.io());
+                            .subscribeOn(Schedulers.io())
+                            .doOnError(new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    dialog.dismiss();
+                                }
+                            });
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
