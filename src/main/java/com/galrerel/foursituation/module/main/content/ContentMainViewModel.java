@@ -370,6 +370,11 @@ public class ContentMainViewModel extends BaseViewModel<LoginRepository> {
                                     ToastUtil.showPrompt("下载完成");
                                 }
                             }
+                        }).doOnError(new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                dialog.dismiss();
+                            }
                         }).subscribeOn(Schedulers.io());
                     }
                 })
