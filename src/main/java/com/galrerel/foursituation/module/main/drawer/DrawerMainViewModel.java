@@ -92,7 +92,7 @@ public class DrawerMainViewModel extends BaseViewModel<LoginRepository> {
         });
     }
 
-    private void updatePassword(final String password, String newPassword) {
+    private void updatePassword(final String password, final String newPassword) {
         Disposable disposable = model.updatePassword(model.getLocalHost(), model.getUid(), password, newPassword)
                 .delay(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -111,7 +111,7 @@ public class DrawerMainViewModel extends BaseViewModel<LoginRepository> {
                         dismissDialog();
                         ToastUtil.showPrompt(R.string.update_success);
                         //缓存密码
-                        model.savePassword(password);
+                        model.savePassword(newPassword);
                     }
 
                     @Override
@@ -379,7 +379,13 @@ public class DrawerMainViewModel extends BaseViewModel<LoginRepository> {
                                     ToastUtil.showPrompt("下载完成");
                                 }
                             }
-                        }).subscribeOn(Schedulers.io());
+                        }).subscribeOn(Schedulers.io())
+                                .doOnError(new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        dialog.dismiss();
+                                    }
+                                });
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
