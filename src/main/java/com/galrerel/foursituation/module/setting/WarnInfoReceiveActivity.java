@@ -272,7 +272,10 @@ public class WarnInfoReceiveActivity extends BaseActivity<SqActivityWarnInfoRece
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.setRefreshing(true);
+                    // Only while the load's 204 timeout is still pending, i.e. no stop has run yet.
+                    if (mHandler.hasMessages(204)) {
+                        refreshLayout.setRefreshing(true);
+                    }
                 }
             }, 300);
         }
