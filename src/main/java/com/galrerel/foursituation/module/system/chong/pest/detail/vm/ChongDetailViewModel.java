@@ -456,8 +456,11 @@ public class ChongDetailViewModel extends BaseViewModel<LoginRepository> {
     private void submit() {
         ChongQingBean cqi = Session.getInstance().getLatestChongQingBean();
         if (cqi != null) {
-            // detail is not checked for null here, unlike in getImgChongQingInfoSuccess.
+            // detail is checked for null here, as in getImgChongQingInfoSuccess.
             OperateBean operate = cqi.getDetail();
+            if (operate == null) {
+                return;
+            }
             // The audit date is always the moment of submit; the date picked on screen in
             // auditDate is not used.
             long date = System.currentTimeMillis();
