@@ -530,13 +530,14 @@ public class ChongMarkerActivity extends BaseActivity<SqActivityChongqingMarkerB
         int size = viewFlagMap.size();
         int index = 0;
         for (int i = 0; i < size; i++) {
-            list = viewFlagMap.get(i);
+            int key = viewFlagMap.keyAt(i);
+            list = viewFlagMap.valueAt(i);
             if (null != list) {
                 int subPositon = 0;
                 // mFlagMap is updated with the same bean objects, so the view lookup below sees
                 // the new subPositions.
                 for (CirclePointView.FlagBean fb : list) {
-                    fb.setPosition(i);
+                    fb.setPosition(key);
                     fb.setSubPosition(subPositon);
 
                     flagMap.put(fb.getFlag(), fb);
@@ -544,7 +545,7 @@ public class ChongMarkerActivity extends BaseActivity<SqActivityChongqingMarkerB
                     subPositon++;
                 }
 
-                viewFlagMap.put(i, list);
+                viewFlagMap.put(key, list);
             }
         }
 
