@@ -273,12 +273,14 @@ public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnaly
         // 模拟Android点击下拉刷新
         final ZHSwipeRefreshLayout refreshLayout = binding.srlRefreshLayout;
         if (null != refreshLayout) {
-            // The spinner is shown after 300 ms, while the reload below starts at once, so a very
-            // fast response may stop it before it appears.
+            // The spinner is shown after 300 ms, while the reload below starts at once, so it is
+            // shown only if the load has not stopped yet (its timeout is still pending).
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.setRefreshing(true);
+                    if (mHandler.hasMessages(204)) {
+                        refreshLayout.setRefreshing(true);
+                    }
                 }
             }, 300);
         }
