@@ -106,7 +106,7 @@ public class WarnAnalyseSettingItemViewModel extends ItemViewModel<WarnAnalyseSe
             // Only an enable value of exactly 1 counts as on; 0 or any other value shows as off.
             this.enabled.set(item.getEnable() == 1);
             this.pestCount.set(item.getParam());
-            // Life is kept as text here; the parent compares the int on the bean, not this string.
+            // Life is kept as text here; the parent compares the edited values with these strings.
             this.validTime.set(String.valueOf(item.getLife()));
             this.content.set(item.getContent());
         }

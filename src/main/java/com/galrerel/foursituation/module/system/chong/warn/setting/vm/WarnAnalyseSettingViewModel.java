@@ -279,7 +279,7 @@ public class WarnAnalyseSettingViewModel extends BaseViewModel<LoginRepository> 
 
     /**
      * A null text or a negative life is rejected. The result is true only when at least one of
-     * count, life or content differs from the stored bean; an index with no bean gives false.
+     * count, life or content differs from the values the row shows; an index with no bean gives false.
      */
     private boolean isNeedUpdate(int index, String pestCount, int validTime, String content) {
         if (pestCount == null || validTime < 0 || content == null) {
@@ -287,9 +287,9 @@ public class WarnAnalyseSettingViewModel extends BaseViewModel<LoginRepository> 
         }
         WarnSettingBean wsb = getWarnSettingInfo(index);
         if (wsb != null) {
-            return !(Objects.equals(pestCount, wsb.getParam())
-                    && validTime == wsb.getLife()
-                    && Objects.equals(content, wsb.getContent()));
+            return !(Objects.equals(pestCount, getPestCount(index))
+                    && Objects.equals(String.valueOf(validTime), getValidTime(index))
+                    && Objects.equals(content, getContent(index)));
         }
         return false;
     }
