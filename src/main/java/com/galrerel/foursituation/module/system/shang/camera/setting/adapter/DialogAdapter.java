@@ -27,8 +27,8 @@ import java.util.List;
 public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder> {
 
     /**
-     * Items in the list may be null; null entries are skipped when checked states are indexed, so
-     * checked indexes follow the non-null items only.
+     * Items in the list may be null; checked states are indexed by adapter position, null entries
+     * included.
      */
     private List<String> mDataList;
     private List<String> mCheckedList;
@@ -83,11 +83,11 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder
         if (!ListUtil.isEmpty(checkedList) && !ListUtil.isEmpty(dataList)) {
             SparseBooleanArray array = getCheckedArray();
 
-            // cursor counts only non-null items, but the lookup below reads dataList at cursor, so
-            // after a null item the key and the looked-up item no longer line up.
+            // cursor counts every item, so it matches the adapter position used as the key.
             int cursor = 0;
             for (String data : dataList) {
                 if (data == null) {
+                    cursor++;
                     continue;
                 }
                 array.put(cursor, isChecked(checkedList, dataList, cursor));
@@ -169,11 +169,12 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder
             int cursor = 0;
             for (String data : dataList) {
                 if (data == null) {
+                    cursor++;
                     continue;
                 }
 
-                // Uses the same non-null cursor as initChecked, so indexes match the ones that
-                // method wrote.
+                // Uses the same adapter-position cursor as initChecked, so indexes match the ones
+                // that method wrote.
                 if (array.get(cursor)) {
                     StringUtil.append(builder, data);
                 }
