@@ -142,8 +142,8 @@ public class CaptureSettingViewModel extends BaseViewModel<LoginRepository> {
 
     /**
      * The same intent keys "DeviceList" and "position" are read by getDeviceList and getPosition;
-     * an out-of-range position yields a null camera, a null name, and a playback attempt with
-     * null.
+     * an out-of-range position yields a null camera, a null name, and a playback reported as
+     * failed.
      */
     public void initData(Intent intent) {
         List<DeviceBean> cameraList = getDeviceList(intent);
@@ -171,6 +171,10 @@ public class CaptureSettingViewModel extends BaseViewModel<LoginRepository> {
      * because the player and the handler are bound to the UI.
      */
     private void startPlaying(DeviceBean bean) {
+        if (bean == null) {
+            playFailed(null);
+            return;
+        }
         Disposable disposable = Observable.just(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,6 +227,12 @@ public class CaptureSettingViewModel extends BaseViewModel<LoginRepository> {
                             mEZPlayer.setSurfaceHold(mSurfaceHolder);
                             mEZPlayer.startRealPlay();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        playFailed(null);
                     }
                 });
         addSubscribe(disposable);
