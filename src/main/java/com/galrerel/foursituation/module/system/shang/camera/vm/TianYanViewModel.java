@@ -220,11 +220,14 @@ public class TianYanViewModel extends BaseViewModel<LoginRepository> {
     }
 
     /**
-     * Looks up the device at this position in the stored camera list and hands it to the overload
-     * with the account's camera list from the session.
+     * Looks up the device at this position in the stored camera list and, when one is found, hands
+     * it to the overload with the account's camera list from the session.
      */
     private void startPlaying(int position) {
-        startPlaying(Session.getInstance().getEzvizCameraList(), ListUtil.getDataByList(getCameraList(), position));
+        DeviceBean deviceBean = ListUtil.getDataByList(getCameraList(), position);
+        if (deviceBean == null)
+            return;
+        startPlaying(Session.getInstance().getEzvizCameraList(), deviceBean);
     }
 
     /**
