@@ -31,6 +31,7 @@ import com.galrerel.foursituation.module.system.shang.vm.ShangQingViewModel;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -76,6 +77,7 @@ public class CaptureViewModel extends BaseViewModel<LoginRepository> {
     private int currentCameraIndex = 0;
     private int currentSpeed = 500;
     private int checkedPosition = 0;
+    private Disposable playDisposable;
 
     private TimeBucket timeBucket = new TimeBucket();
 
@@ -255,7 +257,7 @@ public class CaptureViewModel extends BaseViewModel<LoginRepository> {
         }
         // zip pairs each URL with one interval tick, so the interval sets the pacing and the
         // finite URL list decides when the sequence completes.
-        addSubscribe(Observable.zip(Observable.fromIterable(list),
+        addSubscribe(playDisposable = Observable.zip(Observable.fromIterable(list),
                 Observable.interval(delay, TimeUnit.MILLISECONDS), new BiFunction<String, Long, String>() {
                     @Override
                     public String apply(String s, Long aLong) throws Exception {
@@ -324,8 +326,8 @@ public class CaptureViewModel extends BaseViewModel<LoginRepository> {
     }
 
     /**
-     * Switching cameras turns playback off first, so any running sequence ends at its next tick
-     * before the new image list replaces the old one.
+     * Switching cameras turns playback off first, so any running sequence is ended before the new
+     * image list replaces the old one.
      */
     public void deviceOnItemClick(List<String> list, int position) {
         if (playCheckState != null && playCheckState.get() != null && playCheckState.get()) {
@@ -727,8 +729,11 @@ public class CaptureViewModel extends BaseViewModel<LoginRepository> {
                 playButtonSrc.set(R.drawable.sq_ic_play_control_start_play_selector);
                 playButtonBackground.set(R.drawable.sq_btn_border_line_gray_selector);
             }
-            // Turning play off only clears the flag. The running sequence stops itself at its next
-            // tick.
+            // Any running sequence is ended here before the flag changes, so only one sequence
+            // runs at a time.
+            if (playDisposable != null) {
+                playDisposable.dispose();
+            }
             setPlayEnabled(isChecked != null && isChecked);
             if (isChecked != null && isChecked) {
                 // Playback starts from the image after the current one. With 5 images and index 4,
