@@ -352,7 +352,9 @@ public class ChartDataFragment
                     if (chartDataBean == null) continue;
 
                     long date = chartDataBean.getDate();
-                    axisXStamp.add(date);
+                    if (!axisXStamp.contains(date)) {
+                        axisXStamp.add(date);
+                    }
                 }
             }
 
