@@ -306,9 +306,10 @@ public class ChartDataViewModel extends BaseViewModel<LoginRepository> {
     }
 
     /**
-     * The dialog is not dismissed on this path.
+     * The dialog is dismissed on this path as well.
      */
     private void getShangQingChartDataListFailed(String failMsg) {
+        dismissDialog();
         isHasData.set(false);
         if (!TextUtils.isEmpty(failMsg)) {
             ToastUtil.showPrompt(failMsg);
