@@ -76,10 +76,6 @@ public class BehaviorModel extends BaseModel {
             this.api = api;
         }
     }
-    /**
-     * One runnable instance is shared by every submit call.
-     */
-    private UserBehaviorRunnable behaviorRunnable;
 
     public class KeyValueBean<T> {
         /** 名称 */
@@ -126,7 +122,6 @@ public class BehaviorModel extends BaseModel {
 
     public BehaviorModel() {
         service = Executors.newCachedThreadPool();
-        behaviorRunnable = new UserBehaviorRunnable();
     }
 
     public void addUserBehavior(BehaviorTypeEnum behavior, PageNameEnum pageName) {
@@ -144,13 +139,12 @@ public class BehaviorModel extends BaseModel {
     }
 
     public void addUserBehavior(BehaviorTypeEnum behavior, String key, String api) {
-        // The shared runnable is changed in place before it is submitted. Calls that come close
-        // together can overwrite fields that a queued task has not read yet, so a task may record
-        // another call's values.
-        behaviorRunnable.setBehavior(behavior);
-        behaviorRunnable.setKey(key);
-        behaviorRunnable.setApi(api);
-        service.submit(behaviorRunnable);
+        // Each call fills and submits its own runnable, so queued tasks keep their own values.
+        UserBehaviorRunnable runnable = new UserBehaviorRunnable();
+        runnable.setBehavior(behavior);
+        runnable.setKey(key);
+        runnable.setApi(api);
+        service.submit(runnable);
     }
 
     /**
