@@ -87,8 +87,8 @@ public class DeviceRepairBean implements Serializable, Comparable<DeviceRepairBe
     }
 
     /**
-     * Sorts newest first: this item comes before the other when the other's add time is earlier or
-     * equal.
+     * Sorts newest first: this item comes before the other when the other's add time is earlier;
+     * equal times compare as equal, and items without a repair come last.
      */
     @Override
     public int compareTo(DeviceRepairBean bean) {
@@ -101,17 +101,19 @@ public class DeviceRepairBean implements Serializable, Comparable<DeviceRepairBe
         RepairBean beanRepair = bean.getRepair();
         RepairBean oldRepair = getRepair();
         if (beanRepair == null || oldRepair == null) {
-            return 1;
+            return oldRepair == null ? (beanRepair == null ? 0 : 1) : -1;
         } else {
             // The same repair object counts as equal without comparing times.
             if (beanRepair == oldRepair) {
                 return 0;
             } else {
                 // -1 放在前面
-                if (beanRepair.getAddTime() <= oldRepair.getAddTime()) {
+                if (beanRepair.getAddTime() < oldRepair.getAddTime()) {
                     return -1;
-                } else {
+                } else if (beanRepair.getAddTime() > oldRepair.getAddTime()) {
                     return 1;
+                } else {
+                    return 0;
                 }
             }
         }
