@@ -34,13 +34,7 @@ public class HeaderInterceptors implements Interceptor {
             return chain.proceed(chain.request());
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                Response.Builder builder = new Response.Builder();
-                return builder.build();
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
-            return chain.proceed(chain.request().newBuilder().build());
+            throw e;
         }
     }
 
