@@ -42,10 +42,10 @@ public class ConfigStorage {
 
     public static void saveUserInfo(UserInfo userInfo, final String prefix, final String userName, final String userPassword) {
         saveUserInfo(userInfo);
+        Session.getInstance().setCompanyID(prefix);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Session.getInstance().setCompanyID(prefix);
                 PrefUtil.setString("USER_PREFIX", prefix);
                 PrefUtil.setString("USER_NAME", userName);
                 PrefUtil.setString("USER_PWD", AesUtil.getInstance().encrypt(userPassword));
@@ -70,12 +70,7 @@ public class ConfigStorage {
     }
 
     public static void saveFieldStructure(final List<FieldBean> fieldList) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                Session.getInstance().setFieldStructure(fieldList);
-            }
-        }).start();
+        Session.getInstance().setFieldStructure(fieldList);
     }
 
     // ------------------------- util method ---------------------
