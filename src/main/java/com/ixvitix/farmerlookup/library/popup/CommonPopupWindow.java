@@ -290,9 +290,13 @@ public abstract class CommonPopupWindow {
 
             View content = mPopupWindow.getContentView();//为添加完成的view
             // With WRAP_CONTENT or MATCH_PARENT (negative values) or 0, this falls back to the
-            // content's current width. That width is 0 before the first show.
-            if (pop_width <= 0) pop_width = content.getWidth();   //未设置宽度时取contentView的宽度
-            if (pop_height <= 0) pop_height = content.getHeight();
+            // content's current width. Before the first show that width is 0, so the content's
+            // measured natural size is used instead.
+            if ((pop_width <= 0 && content.getWidth() == 0) || (pop_height <= 0 && content.getHeight() == 0)) {
+                content.measure(0, 0);
+            }
+            if (pop_width <= 0) pop_width = content.getWidth() > 0 ? content.getWidth() : content.getMeasuredWidth();   //未设置宽度时取contentView的宽度
+            if (pop_height <= 0) pop_height = content.getHeight() > 0 ? content.getHeight() : content.getMeasuredHeight();
 
             switch (getHoriParam()) {//水平的偏移要根据是哪个条件
                 case ALIGN_LEFT://左对齐，不偏移
