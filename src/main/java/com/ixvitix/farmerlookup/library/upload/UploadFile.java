@@ -56,12 +56,13 @@ public class UploadFile {
 
     /**
      * Not reentrant: calling again before the finish callback replaces the shared counters and
-     * result list. mUploadCount is never reset, so a second batch on the same instance never
-     * reaches the total. An empty list never calls onFinish.
+     * result list. The counters are reset at the start of each batch. An empty list never
+     * calls onFinish.
      */
     public void upFile(List<File> files, String postFiles, OnUploadFinishListener onUploadFinishListener) {
         this.onUploadFinishListener = onUploadFinishListener;
         mResultList = new ArrayList<>();
+        mUploadCount = 0;
         mUploadTotal = files.size();
         for (int i = 0; i < mUploadTotal; i++) {
             File file = files.get(i);
