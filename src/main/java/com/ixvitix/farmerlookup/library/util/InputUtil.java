@@ -100,7 +100,7 @@ public class InputUtil implements TextWatcher {
             if (newValue > mMax) {
                 mCallback.onExceedMax(mMax, newValue);
             }
-            if (isDeleteExceed) {
+            if (isDeleteExceed && (newValue > mMax || (newValue < mMin && newValue < 0))) {
                 try {
                     // drop the last typed character
                     s.delete(s.length() - 1, s.length());
