@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
@@ -53,17 +54,17 @@ public class JsonUtil {
 	 * @return Map 转换后的map
 	 */
 	public static Map<String, String> jsonToMap(String json) {
-		json = json.replaceAll("[ ]*", "").replaceAll("[\r\n]*", "")
-				.replace("{\"", "").replace("\"}", "").replace("\",\"", "&")
-				.replace(",\"", "&").replace(",", "&").replace("\":\"", "=")
-				.replace("\":", "=").replace(":", "=");
 		Map<String, String> map = new LinkedHashMap<String, String>();
-		String[] jsonArr = json.split("&");
-		for (String keyValue : jsonArr) {
-			String[] param = keyValue.split("=");
-			if (param.length < 2 || TextUtils.isEmpty(param[1]))
+		JsonElement root = new JsonParser().parse(json);
+		if (root == null || !root.isJsonObject())
+			return map;
+		JsonObject obj = root.getAsJsonObject();
+		for (Map.Entry<String, JsonElement> entry : obj.entrySet()) {
+			JsonElement value = entry.getValue();
+			String str = value.isJsonPrimitive() ? value.getAsString() : value.toString();
+			if (TextUtils.isEmpty(str))
 				continue;
-			map.put(param[0], param[1]);
+			map.put(entry.getKey(), str);
 		}
 		return map;
 	}
