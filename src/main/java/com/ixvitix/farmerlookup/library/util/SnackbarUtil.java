@@ -54,9 +54,9 @@ public class SnackbarUtil {
     }
 
     public static void showLongPrompt(View view, @StringRes int stringId) {
-        // Goes through showPrompt, so this overload shows a short prompt with white text, not a
-        // long one.
-        showPrompt(view, BaseApplication.getContext().getResources().getString(stringId));
+        // Goes through the CharSequence overload, so this overload shows a long prompt, like
+        // that one.
+        showLongPrompt(view, BaseApplication.getContext().getResources().getString(stringId));
     }
 
     public static void clearSnackbar() {
