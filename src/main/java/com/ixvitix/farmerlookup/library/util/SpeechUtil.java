@@ -128,8 +128,7 @@ public class SpeechUtil {
          * pause speaking
          */
         public void pauseSpeaking() {
-            // isSpeaking is a local flag set here and is not cleared when playback completes, so
-            // isSpeaking() can stay true after speech has ended.
+            // isSpeaking is a local flag set here and cleared when playback completes.
             isSpeaking = false;
             if (mSpeechSynthesizer != null) {
                 mSpeechSynthesizer.pauseSpeaking();
@@ -213,6 +212,8 @@ public class SpeechUtil {
                 }
 
                 public void onCompleted(SpeechError error) {
+                    isSpeaking = false;
+                    SpeechSynthesis.this.text = null;
                     if (error == null) {
                         speech("播放完成");
                     } else {
@@ -342,13 +343,13 @@ public class SpeechUtil {
         }
 
         /**
-         * Calls the listener's end callback directly, which also schedules a restart; by the time
-         * that restart runs the field is null, so it starts with a null listener.
+         * Ends the running session and clears the listener field, so no restart follows.
          */
         public void stop() {
             if (speechUnderstanderListener != null) {
-                speechUnderstanderListener.onEndOfSpeech();
+                speech("tag:end,value:onEndOfSpeech");
                 speechUnderstanderListener = null;
+                mSpeechUnderstander.stopUnderstanding();
             }
             speech("tag:volume,value:onStopRecord");
         }
@@ -393,6 +394,9 @@ public class SpeechUtil {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (speechUnderstanderListener == null) {
+                            return;
+                        }
                         int code = mSpeechUnderstander.startUnderstanding(speechUnderstanderListener);
                         if (code != ErrorCode.SUCCESS) {
                             speech("语义理解失败,错误码:"
@@ -409,6 +413,11 @@ public class SpeechUtil {
 
             @Override
             public void onError(SpeechError error) {
+                speech(error.getPlainDescription(true));
+                if (speechUnderstanderListener != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                    onEndOfSpeech();
+                }
             }
 
             @Override
