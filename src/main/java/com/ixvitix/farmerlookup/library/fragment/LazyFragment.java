@@ -15,7 +15,7 @@ import com.jude.beam.bijection.Presenter;
 
 public abstract class LazyFragment<T extends Presenter> extends BeamFragment<T> {
     /** 是否对用户可见标志 */
-    private boolean isVisibleToUser;
+    private boolean isVisibleToUser = true;
     /** 是否是第一次初始化布局视图View标志 */
     private boolean isFirstUse = true;
     /** 布局视图View */
@@ -142,6 +142,8 @@ public abstract class LazyFragment<T extends Presenter> extends BeamFragment<T> 
      * 初始化变量
      */
     private void initVariable() {
+        // isFirstUse is reset too, so after onDestroy the view-creation dispatch runs again.
+        isFirstUse = true;
         isFirstVisible = true;
         isFragmentVisible = false;
         mRootView = null;
