@@ -61,8 +61,8 @@ public class TSnackbarUtil {
     }
 
     public static void showLongPrompt(Activity activity, @StringRes int resId) {
-        // This goes through showPrompt with its -1 duration, not showLongPrompt with 0.
-        showPrompt(activity, BaseApplication.getContext().getResources().getString(resId));
+        // Goes through showPrompt with showLongPrompt's duration of 0, so this shows a long prompt.
+        showPrompt(activity, BaseApplication.getContext().getResources().getString(resId), 0);
     }
 
     public static void clearSnackbar() {
