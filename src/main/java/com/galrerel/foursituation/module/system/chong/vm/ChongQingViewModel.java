@@ -122,9 +122,8 @@ public class ChongQingViewModel extends BaseViewModel<LoginRepository> {
             return false;
         }
 
-        // The pattern allows 6, 7 or 8 hex digits after "#", so a 7-digit value such as "#1234567"
-        // also counts as a color.
-        String rule = "#[0-9a-fA-F]{6,8}";
+        // The pattern needs "#" plus exactly 6 or 8 hex digits, the forms Color.parseColor accepts.
+        String rule = "#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})";
         Pattern pattern = Pattern.compile(rule);
         Matcher matcher = pattern.matcher(color);
 
