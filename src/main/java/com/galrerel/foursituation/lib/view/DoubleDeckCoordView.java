@@ -74,12 +74,11 @@ public class DoubleDeckCoordView extends CoordinateView<CirclePointView> impleme
     private List<PointF> getPointList(SparseArray<List<PositionBean>> positionListArray) {
         List<PointF> pointList = new ArrayList<>();
 
-        // The loop calls get with 0 to size-1, which are keys, not slots; if the keys are not
-        // exactly 0 to size-1, groups are skipped or come back null.
+        // The loop walks the slots 0 to size-1, so every group is read whatever its key.
         int size = positionListArray.size();
 
         for (int i = 0; i < size; i++) {
-            List<PositionBean> positionList = positionListArray.get(i);
+            List<PositionBean> positionList = positionListArray.valueAt(i);
             if (null != positionList) {
                 List<PointF> partPoint = getPointList(positionList);
                 pointList.addAll(partPoint);
@@ -94,11 +93,11 @@ public class DoubleDeckCoordView extends CoordinateView<CirclePointView> impleme
         int size = positionListArray.size();
 
         for (int i = 0; i < size; i++) {
-            List<PositionBean> positionList = positionListArray.get(i);
+            List<PositionBean> positionList = positionListArray.valueAt(i);
             if (null != positionList) {
                 // viewList.size() is the running total, so each group's index starts after the
                 // nodes of earlier groups.
-                List<CirclePointView> partView = getPointViewList(viewList.size(), i, positionList);
+                List<CirclePointView> partView = getPointViewList(viewList.size(), positionListArray.keyAt(i), positionList);
                 viewList.addAll(partView);
             }
         }
@@ -137,11 +136,12 @@ public class DoubleDeckCoordView extends CoordinateView<CirclePointView> impleme
         int size = positionListArray.size();
 
         for (int i = 0; i < size; i++) {
-            List<PositionBean> positionList = positionListArray.get(i);
+            List<PositionBean> positionList = positionListArray.valueAt(i);
             if (null != positionList) {
-                List<CirclePointView> partView = getPointViewList(viewList.size(), i, positionList);
+                int key = positionListArray.keyAt(i);
+                List<CirclePointView> partView = getPointViewList(viewList.size(), key, positionList);
                 viewList.addAll(partView);
-                if (null != viewMap) viewMap.put(i, partView);
+                if (null != viewMap) viewMap.put(key, partView);
             }
         }
         return viewList;

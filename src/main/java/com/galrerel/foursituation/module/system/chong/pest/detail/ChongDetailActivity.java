@@ -339,10 +339,9 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
     //获取虫情仪列表中虫墙图标的点列表
     public static List<PointF> getPointList(SparseArray<List<PositionBean>> array) {
         List<PointF> pointFList = new ArrayList<>();
-        // array.get(i) looks entries up by key 0..size-1, so keys are assumed to be contiguous
-        // from 0; a gap would skip entries, and missing keys are dropped as null.
+        // array.valueAt(i) walks the slots, so a record left without a key still skips no other.
         for (int i = 0; i < array.size(); i++) {
-            List<PositionBean> positionList = array.get(i);
+            List<PositionBean> positionList = array.valueAt(i);
             if (positionList != null) {
                 pointFList.addAll(ChongMarkerViewModel.getPointList(positionList));
             }
@@ -356,11 +355,11 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
     private List<CirclePointView> getPointViewList(SparseArray<List<PositionBean>> array) {
         List<CirclePointView> pointViewList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            List<PositionBean> positionList = array.get(i);
+            List<PositionBean> positionList = array.valueAt(i);
             if (positionList != null) {
                 // The running total is passed as startIndex so every view gets a global index
                 // across all records, e.g. record 0 has 3 points, so record 1 starts at 3.
-                pointViewList.addAll(getPointViewList(pointViewList.size(), i, positionList));
+                pointViewList.addAll(getPointViewList(pointViewList.size(), array.keyAt(i), positionList));
             }
         }
         return pointViewList;

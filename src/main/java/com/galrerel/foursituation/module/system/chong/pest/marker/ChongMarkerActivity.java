@@ -393,14 +393,13 @@ public class ChongMarkerActivity extends BaseActivity<SqActivityChongqingMarkerB
     }
 
     /**
-     * Reads keys 0 to size-1 with get(i), which looks up by key, not by slot. Groups stored under
-     * other keys are not included, and neither are keys beyond the count.
+     * Reads the slots 0 to size-1 with valueAt(i), so every group is included whatever its key.
      */
     public static List<PointF> getPointList(SparseArray<List<PositionBean>> positionMap) {
         List<PointF> list = new ArrayList<>();
         int size = positionMap.size();
         for (int i = 0; i < size; i++) {
-            List<PositionBean> positionBeanList = positionMap.get(i);
+            List<PositionBean> positionBeanList = positionMap.valueAt(i);
             if (null != positionBeanList) {
                 List<PointF> pointList = ChongMarkerViewModel.getPointList(positionBeanList);
                 list.addAll(pointList);
@@ -457,12 +456,12 @@ public class ChongMarkerActivity extends BaseActivity<SqActivityChongqingMarkerB
         List<CirclePointView> reusults = new ArrayList<>();
         int size = positionMap.size();
         for (int i = 0; i < size; i++) {
-            List<PositionBean> positionBeanList = positionMap.get(i);
+            List<PositionBean> positionBeanList = positionMap.valueAt(i);
             if (null != positionBeanList) {
                 // The group's first index equals the number of views already built, so indices run
                 // on across groups with no gaps.
                 int index = reusults.size();
-                int position = i;
+                int position = positionMap.keyAt(i);
                 List<CirclePointView> pointList = getPointViewList(index, position, positionBeanList);
                 reusults.addAll(pointList);
 
