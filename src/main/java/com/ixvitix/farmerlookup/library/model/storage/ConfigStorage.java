@@ -54,16 +54,15 @@ public class ConfigStorage {
     }
 
     public static void saveHostAndImage(final String companyID, final String host, final List<AreaImage> areaImage) {
+        // save opened info to static member
+        Session.getInstance().setCompanyID(companyID);
+        saveUserHost(host);
+        saveAreaImage(areaImage);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // save opened info to static member
-                Session.getInstance().setCompanyID(companyID);
-                saveUserHost(host);
-
                 // saved opened info to local
                 saveUserHostToLocal(host);
-                saveAreaImage(areaImage);
                 LogUtil.d("is serialize object:" + SerializeUtil.saveObject(areaImage));
             }
         }).start();
