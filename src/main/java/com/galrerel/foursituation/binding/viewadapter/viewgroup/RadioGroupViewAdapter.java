@@ -17,7 +17,9 @@ public class RadioGroupViewAdapter {
                 // When the check is cleared, checkedId is -1, no view is found, and
                 // indexOfChild(null) gives -1 to the command.
                 RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
-                command.execute(radioGroup.indexOfChild(radioButton));
+                if (command != null) {
+                    command.execute(radioGroup.indexOfChild(radioButton));
+                }
             }
         });
     }
