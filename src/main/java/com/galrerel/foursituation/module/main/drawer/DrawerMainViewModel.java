@@ -487,6 +487,7 @@ public class DrawerMainViewModel extends BaseViewModel<LoginRepository> {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                dialog.dismiss();
                             }
                         });
 
