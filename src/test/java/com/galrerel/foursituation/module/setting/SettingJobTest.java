@@ -14,6 +14,7 @@ import com.galrerel.foursituation.main.R;
 import com.galrerel.foursituation.module.main.MainActivity;
 import com.galrerel.foursituation.module.setting.close.CloseAccountActivity;
 import com.google.gson.JsonObject;
+import com.ixvitix.farmerlookup.library.widget.ZHSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,10 @@ public class SettingJobTest extends AppTestSupport {
         clickText(setting.getWindow().getDecorView(), string(R.string.sq_warn_info_receive));
         WarnInfoReceiveActivity screen = followStartedActivity(setting);
         RecyclerView list = screen.findViewById(R.id.rv_recycler_view);
+        // the list comes before the spinner's delayed start, which must then leave it off
+        waitFor("the receivers", () -> list.getAdapter().getItemCount() == 2);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(!((ZHSwipeRefreshLayout) screen.findViewById(R.id.srl_refresh_layout)).isRefreshing());
         assertEquals(List.of(List.of("王测报", "13800000001", "植保站"), List.of("李农技", "13800000002", "无")), rows(list, 2));
 
         // add: 姓名, 电话, 墒情 switched on by its row, remark

@@ -33,7 +33,9 @@ import com.galrerel.foursituation.module.system.chong.warn.WarnAnalyseFragment;
 import com.galrerel.foursituation.module.system.chong.warn.setting.WarnAnalyseSettingActivity;
 import com.galrerel.android.base.web.WebActivity;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.ixvitix.farmerlookup.library.widget.ZHSwipeRefreshLayout;
 
 import backend.State;
 
@@ -178,6 +180,14 @@ public class ChongQingJobTest extends AppTestSupport {
     }
 
     @Test
+    public void j16PestWithoutMarksHidesNoOtherMarks() {
+        // 粘虫 counted with no marks leaves its group empty; 玉米螟's point after it still shows
+        pest(backend.getState().pestChecks.getAsJsonObject("102"), "粘虫").add("CKD_Position", JsonNull.INSTANCE);
+        CoordinateView<?> photo = openMarkerOfImage102().findViewById(R.id.cv_coordinate);
+        waitFor("玉米螟's point", () -> photo.getSize() == 1);
+    }
+
+    @Test
     public void j17PestTypeIsAddedEditedAndOfferedAgain() {
         ChongMarkerActivity marker = openMarkerOfImage102();
         ChongMarkerViewModel vm = ViewModelProviders.of(marker).get(ChongMarkerViewModel.class);
@@ -302,6 +312,9 @@ public class ChongQingJobTest extends AppTestSupport {
     @Test
     public void j21WarningLevelsAreSaved() {
         WarnAnalyseSettingActivity settings = openWarnSettings();
+        // the levels come before the spinner's delayed start, which must then leave it off
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(((ZHSwipeRefreshLayout) settings.findViewById(R.id.srl_refresh_layout)).isRefreshing());
         RecyclerView rows = settings.findViewById(R.id.rv_recycler_view);
         View orange = rowWith(rows, "橙色预警(3级)");
         ((View) find(orange, v -> v instanceof com.galrerel.android.base.ui.widget.SwitchView)).performClick();
