@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 
-/** The response rewriting of the app client's interceptors (jobs.md §8.3) and how the results read as ResultEntity. */
+/** The response rewriting of the app client's interceptors and how the results read as ResultEntity. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceClientTest {
 

@@ -54,7 +54,7 @@ public class LoginJobTest extends AppTestSupport {
         return login.findViewById(id).getAnimation() != null;
     }
 
-    /** J3: a user of the stand-in logs in and reaches Main with its content, bottom sheet and drawer. */
+    /** A user of the stand-in logs in and reaches Main with its content, bottom sheet and drawer. */
     @Test
     public void loginReachesMain() {
         LoginActivity login = openLogin();
@@ -85,7 +85,7 @@ public class LoginJobTest extends AppTestSupport {
         assertTrue(backend.getState().tokens.containsKey(Session.getLibrarySession().getMonitorToken()));
     }
 
-    /** J3: empty fields and the unticked policy box are refused, in the code's order, before any call. */
+    /** Empty fields and the unticked policy box are refused, in the code's order, before any call. */
     @Test
     public void incompleteFormsAreRefused() throws InterruptedException {
         LoginActivity login = openLogin();
@@ -115,7 +115,7 @@ public class LoginJobTest extends AppTestSupport {
         assertNull(PrefUtil.getString("sq_user_host", null));
     }
 
-    /** J3: an unknown company (code 300) and a wrong password (code 500) show the code's messages and stay. */
+    /** An unknown company (code 300) and a wrong password (code 500) show the code's messages and stay. */
     @Test
     public void rejectedLoginsStayOnLogin() {
         LoginActivity login = openLogin();
@@ -134,7 +134,7 @@ public class LoginJobTest extends AppTestSupport {
     }
 
     /**
-     * J3: a project the platform doesn't know still logs in, without a camera token; a server error while
+     * A project the platform doesn't know still logs in, without a camera token; a server error while
      * fetching the project is reported as wrong user info.
      */
     @Test
@@ -153,7 +153,7 @@ public class LoginJobTest extends AppTestSupport {
         assertNull(shadowOf(again).peekNextStartedActivity());
     }
 
-    /** J4: the login screen's links open the agreement and the privacy policy in WebActivity. */
+    /** The login screen's links open the agreement and the privacy policy in WebActivity. */
     @Test
     public void policyLinksOpenThePolicyPages() {
         LoginActivity login = openLogin();
@@ -163,7 +163,7 @@ public class LoginJobTest extends AppTestSupport {
         assertWebPage(login, "http://policy.example/policy/sq/privacy.html");
     }
 
-    /** J30: Back prompts; a second Back within 2 s leaves the app, a later one prompts again. */
+    /** Back prompts; a second Back within 2 s leaves the app, a later one prompts again. */
     @Test
     public void doubleBackLeavesTheApp() throws InterruptedException {
         LoginActivity login = openLogin();

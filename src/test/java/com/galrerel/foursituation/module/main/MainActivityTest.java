@@ -36,7 +36,7 @@ public class MainActivityTest extends AppTestSupport {
         }
     }
 
-    /** J30: Back first closes an open drawer, then collapses an expanded sheet, then needs a second press to leave. */
+    /** Back first closes an open drawer, then collapses an expanded sheet, then needs a second press to leave. */
     @Test
     public void backClosesDrawerAndSheetThenLeavesOnSecondPress() {
         MainActivity main = loginToMain();
@@ -63,7 +63,7 @@ public class MainActivityTest extends AppTestSupport {
         assertTrue(main.isFinishing());
     }
 
-    /** J30: started by the platform, Back just closes Main without the prompt or the app's exit. */
+    /** Started by the platform, Back just closes Main without the prompt or the app's exit. */
     @Test
     public void platformStartedMainClosesOnBack() {
         MainActivity main = loginToMain();

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main screen, drawer and bottom sheet jobs (J5-J11), from MainActivity after a login. */
+/** Main screen, drawer and bottom sheet jobs, from MainActivity after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobTest extends AppTestSupport {
 
@@ -312,7 +312,7 @@ public class MainJobTest extends AppTestSupport {
         assertTrue(content(main).isBottomSheetStateCollapsed());
     }
 
-    /** J8: no view or caller starts the change-password dialog; its checks and the server's refusal, as far as the code goes. */
+    /** No view or caller starts the change-password dialog; its checks and the server's refusal, as far as the code goes. */
     @Test
     public void changePasswordChecksInputAndShowsServerRefusal() {
         MainActivity main = loginToMain();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings jobs (J12, J13) from the drawer of MainActivity after a login, and the close-account page. */
+/** Settings jobs from the drawer of MainActivity after a login, and the close-account page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest extends AppTestSupport {
 

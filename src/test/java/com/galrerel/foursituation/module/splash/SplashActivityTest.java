@@ -50,7 +50,7 @@ public class SplashActivityTest extends AppTestSupport {
         }
     }
 
-    /** J1: Back can't close the consent dialog; agreeing stores this version, asks permissions and goes on. */
+    /** Back can't close the consent dialog; agreeing stores this version, asks permissions and goes on. */
     @Test
     public void agreeingStoresTheVersionAndGoesOn() {
         SplashActivity splash = start(new Intent());
@@ -72,7 +72,7 @@ public class SplashActivityTest extends AppTestSupport {
         assertSame(dialog, latestDialog());
     }
 
-    /** J1: disagreeing ends the app; started by the platform it only closes the splash screen. */
+    /** Disagreeing ends the app; started by the platform it only closes the splash screen. */
     @Test
     public void disagreeingEndsTheApp() {
         SplashActivity splash = start(new Intent());
@@ -93,7 +93,7 @@ public class SplashActivityTest extends AppTestSupport {
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** J1: a platform start takes the company from the intent when it can be a host name part. */
+    /** A platform start takes the company from the intent when it can be a host name part. */
     @Test
     public void platformStartTakesTheCompanyHost() {
         Intent platform = new Intent("galrerel.intent.extra.START_UP_SOURCE").putExtra("isPlatformStart", true);
@@ -106,7 +106,7 @@ public class SplashActivityTest extends AppTestSupport {
         assertEquals("farm2.sq.agri-portal.example", Session.getInstance().getUserHost());
     }
 
-    /** J4: the dialog's links open the agreement and the privacy policy in WebActivity. */
+    /** The dialog's links open the agreement and the privacy policy in WebActivity. */
     @Test
     public void consentLinksOpenThePolicyPages() {
         SplashActivity splash = start(new Intent());
@@ -118,7 +118,7 @@ public class SplashActivityTest extends AppTestSupport {
         assertTrue(dialog.isShowing());
     }
 
-    /** J2: a user still in memory gets the project and camera token again and goes straight to Main. */
+    /** A user still in memory gets the project and camera token again and goes straight to Main. */
     @Test
     public void userInMemoryGoesToMain() {
         PrefUtil.setInt("sq_agree_privacy_policy", 2);
@@ -135,7 +135,7 @@ public class SplashActivityTest extends AppTestSupport {
         assertTrue(backend.getState().tokens.containsKey(lib.getMonitorToken()));
     }
 
-    /** J2: without a user in memory, and without a saved name and password, the splash goes to Login. */
+    /** Without a user in memory, and without a saved name and password, the splash goes to Login. */
     @Test
     public void noUserGoesToLogin() {
         PrefUtil.setInt("sq_agree_privacy_policy", 2);

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 虫情 jobs J14-J21, each from the bottom-sheet grid after a login, down to the backend stand-in. */
+/** The 虫情 jobs, each from the bottom-sheet grid after a login, down to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChongQingJobTest extends AppTestSupport {
 
@@ -87,7 +87,7 @@ public class ChongQingJobTest extends AppTestSupport {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j14ImageListByDeviceAndDateRange() {
+    public void imageListByDeviceAndDateRange() {
         ChongQingActivity cq = openChongQing();
         View page = page(cq, PestMonitorFragment.class).getView();
         RecyclerView list = waitForRows(page, 4);
@@ -118,7 +118,7 @@ public class ChongQingJobTest extends AppTestSupport {
     }
 
     @Test
-    public void j15ReviewIsSavedAndShownAgain() {
+    public void reviewIsSavedAndShownAgain() {
         ChongQingActivity cq = openChongQing();
         View page = page(cq, PestMonitorFragment.class).getView();
         RecyclerView list = waitForRows(page, 4);
@@ -152,7 +152,7 @@ public class ChongQingJobTest extends AppTestSupport {
     }
 
     @Test
-    public void j16MarksAreSavedWithTheReview() {
+    public void marksAreSavedWithTheReview() {
         ChongMarkerActivity marker = openMarkerOfImage102();
         ChongMarkerViewModel vm = ViewModelProviders.of(marker).get(ChongMarkerViewModel.class);
         CoordinateView<?> photo = marker.findViewById(R.id.cv_coordinate);
@@ -180,7 +180,7 @@ public class ChongQingJobTest extends AppTestSupport {
     }
 
     @Test
-    public void j16PestWithoutMarksHidesNoOtherMarks() {
+    public void pestWithoutMarksHidesNoOtherMarks() {
         // 粘虫 counted with no marks leaves its group empty; 玉米螟's point after it still shows
         pest(backend.getState().pestChecks.getAsJsonObject("102"), "粘虫").add("CKD_Position", JsonNull.INSTANCE);
         CoordinateView<?> photo = openMarkerOfImage102().findViewById(R.id.cv_coordinate);
@@ -188,7 +188,7 @@ public class ChongQingJobTest extends AppTestSupport {
     }
 
     @Test
-    public void j17PestTypeIsAddedEditedAndOfferedAgain() {
+    public void pestTypeIsAddedEditedAndOfferedAgain() {
         ChongMarkerActivity marker = openMarkerOfImage102();
         ChongMarkerViewModel vm = ViewModelProviders.of(marker).get(ChongMarkerViewModel.class);
 
@@ -234,7 +234,7 @@ public class ChongQingJobTest extends AppTestSupport {
     }
 
     @Test
-    public void j18StatisticsTablePieAndTrendPerPest() {
+    public void statisticsTablePieAndTrendPerPest() {
         ChongQingActivity cq = openChongQing();
         waitFor("the pest types", () -> !Session.getInstance().getPestTypeList().isEmpty());
         View page = showPage(cq, 1, DataAnalysisFragment.class);
@@ -263,7 +263,7 @@ public class ChongQingJobTest extends AppTestSupport {
     }
 
     @Test
-    public void j19GatewayDevicesAndTheirParameterPage() {
+    public void gatewayDevicesAndTheirParameterPage() {
         // the server lists a soil gateway first: the page must still take the pest gateway picked by name
         List<JsonElement> devices = new ArrayList<>();
         backend.getState().devices.forEach(devices::add);
@@ -291,7 +291,7 @@ public class ChongQingJobTest extends AppTestSupport {
     }
 
     @Test
-    public void j20CurrentWarningAndHistory() {
+    public void currentWarningAndHistory() {
         ChongQingActivity cq = openChongQing();
         View page = showPage(cq, 3, WarnAnalyseFragment.class);
         RecyclerView rows = waitForRows(page, 2);
@@ -310,7 +310,7 @@ public class ChongQingJobTest extends AppTestSupport {
     }
 
     @Test
-    public void j21WarningLevelsAreSaved() {
+    public void warningLevelsAreSaved() {
         WarnAnalyseSettingActivity settings = openWarnSettings();
         // the levels come before the spinner's delayed start, which must then leave it off
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -356,7 +356,7 @@ public class ChongQingJobTest extends AppTestSupport {
         return settings;
     }
 
-    /** J14 → J15 → J16 for image 102 (lamp 1, marked with 2 粘虫 and 1 玉米螟). */
+    /** Opens the marker screen of image 102 through the list and the detail screen (lamp 1, marked with 2 粘虫 and 1 玉米螟). */
     ChongMarkerActivity openMarkerOfImage102() {
         ChongQingActivity cq = openChongQing();
         RecyclerView list = waitForRows(page(cq, PestMonitorFragment.class).getView(), 4);

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MiaoQingJobTest extends AppTestSupport {
 
-    /** J20 for 苗情: the current warning's banner and the warnings of the last 7 days. */
+    /** 苗情: the current warning's banner and the warnings of the last 7 days. */
     @Test
     public void warningAnalysis() {
         JsonObject current = currentWarning(backend.getState(), "MQ");
@@ -47,7 +47,7 @@ public class MiaoQingJobTest extends AppTestSupport {
                 "预警内容：", "二号地块出苗不齐，请关注", "有效时长(小时)：", "24"), texts(page));
     }
 
-    /** J22 for 苗情: the first tab lists the 苗情 camera and plays it; the EZVIZ stand-in reports it unreachable. */
+    /** 苗情: the first tab lists the 苗情 camera and plays it; the EZVIZ stand-in reports it unreachable. */
     @Test
     public void liveCamera() {
         MiaoQingActivity miao = openSubsystem(loginToMain(), "苗情");

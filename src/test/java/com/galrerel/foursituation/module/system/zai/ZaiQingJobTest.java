@@ -106,7 +106,7 @@ public class ZaiQingJobTest extends AppTestSupport {
         return latest;
     }
 
-    /** J28: the current weather, the hourly forecast and one alarm tile per alarm type, for the project's city. */
+    /** The current weather, the hourly forecast and one alarm tile per alarm type, for the project's city. */
     @Test
     public void weatherForecast() {
         ZaiQingActivity zai = openSubsystem(loginToMain(), "灾情");
@@ -133,7 +133,7 @@ public class ZaiQingJobTest extends AppTestSupport {
         return backend.getState().weather.getAsJsonObject("101080101");
     }
 
-    /** J29: the map tab shows the typhoon web page in its web fragment. */
+    /** The map tab shows the typhoon web page in its web fragment. */
     @Test
     public void typhoonMap() {
         ZaiQingActivity zai = openSubsystem(loginToMain(), "灾情");
@@ -157,7 +157,7 @@ public class ZaiQingJobTest extends AppTestSupport {
         return null;
     }
 
-    /** J20 for 灾情: the current warning's banner and the warnings of the last 7 days. */
+    /** 灾情: the current warning's banner and the warnings of the last 7 days. */
     @Test
     public void warningAnalysis() {
         JsonObject current = currentWarning(backend.getState(), "ZQ");
@@ -175,7 +175,7 @@ public class ZaiQingJobTest extends AppTestSupport {
                 "预警内容：", "未来12小时有大风，请加固设施", "有效时长(小时)：", "12"), shown);
     }
 
-    /** J22 for 灾情: the 灾情 camera is listed and played; the EZVIZ stand-in reports it unreachable. */
+    /** 灾情: the 灾情 camera is listed and played; the EZVIZ stand-in reports it unreachable. */
     @Test
     public void liveCamera() {
         ZaiQingActivity zai = openSubsystem(loginToMain(), "灾情");

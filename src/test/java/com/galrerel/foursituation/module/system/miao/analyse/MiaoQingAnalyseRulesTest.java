@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** The branches of the 苗情 warning analysis (J20) when there is no current warning or the history can't be read. */
+/** The branches of the 苗情 warning analysis when there is no current warning or the history can't be read. */
 @RunWith(RobolectricTestRunner.class)
 public class MiaoQingAnalyseRulesTest extends AppTestSupport {
 

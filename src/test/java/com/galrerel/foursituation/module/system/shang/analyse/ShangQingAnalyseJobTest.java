@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J20 for 墒情: the warning history of the last seven days, 墒情 records only, under the dashboards. */
+/** 墒情: the warning history of the last seven days, 墒情 records only, under the dashboards. */
 @RunWith(RobolectricTestRunner.class)
 public class ShangQingAnalyseJobTest extends ShangQingTestSupport {
 

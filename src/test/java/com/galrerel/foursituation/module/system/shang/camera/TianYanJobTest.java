@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22 the live camera tab on the EZVIZ stand-in; J23 publishing a manual warning, which then shows in the history. */
+/** The live camera tab on the EZVIZ stand-in; publishing a manual warning, which then shows in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class TianYanJobTest extends ShangQingTestSupport {
 

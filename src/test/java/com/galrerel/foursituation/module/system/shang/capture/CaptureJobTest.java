@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the images the 墒情 camera captured in the last seven days, stepped through and played as a slideshow. */
+/** The images the 墒情 camera captured in the last seven days, stepped through and played as a slideshow. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureJobTest extends ShangQingTestSupport {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J26: the sensor data of the current field, its warning range, and another field picked from the title. */
+/** The sensor data of the current field, its warning range, and another field picked from the title. */
 @RunWith(RobolectricTestRunner.class)
 public class ShangQingDataJobTest extends ShangQingTestSupport {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The rules the 灾情 warning analysis (J20) rests on, through its view model and the repository to the stand-in. */
+/** The rules the 灾情 warning analysis rests on, through its view model and the repository to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ZaiQingAnalyseRulesTest extends AppTestSupport {
 

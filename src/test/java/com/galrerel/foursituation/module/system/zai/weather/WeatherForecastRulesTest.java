@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the forecast page (J28) rests on, through its view model and the repository to the stand-in. */
+/** The rules the forecast page rests on, through its view model and the repository to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherForecastRulesTest extends AppTestSupport {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the capture schedule of the 墒情 camera is read, edited (on/off, weekdays, hours), saved, and shows again. */
+/** The capture schedule of the 墒情 camera is read, edited (on/off, weekdays, hours), saved, and shows again. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureSettingJobTest extends ShangQingTestSupport {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the PH and soil-depth dashboard filled from the device list, and a sensor's history chart from its row. */
+/** The PH and soil-depth dashboard filled from the device list, and a sensor's history chart from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class ShangQingChartJobTest extends ShangQingTestSupport {
 

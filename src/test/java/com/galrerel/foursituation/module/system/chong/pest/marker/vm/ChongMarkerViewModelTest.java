@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The marker edits on the session's check record (J16): adding, removing and a newly added pest. */
+/** The marker edits on the session's check record: adding, removing and a newly added pest. */
 @RunWith(RobolectricTestRunner.class)
 public class ChongMarkerViewModelTest {
 
@@ -54,7 +54,7 @@ public class ChongMarkerViewModelTest {
         assertFalse(armyworm.getPositionList().contains(first));
         assertEquals(2, vm.getPositionMap().get(0).size());
 
-        // a pest added from J17 becomes the checked tab and takes the next taps
+        // a pest added on the add-pest screen becomes the checked tab and takes the next taps
         vm.addPestInfo(new PestBean("稻飞虱", "#FB8C00", "成虫"));
         vm.add(10f, 90f);
         vm.updateSessionChongQingBean();
