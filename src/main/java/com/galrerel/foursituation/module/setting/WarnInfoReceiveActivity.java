@@ -25,6 +25,7 @@ import com.galrerel.android.base.ui.widget.SwitchView;
 import com.galrerel.android.base.ui.widget.UnilineInput;
 import com.galrerel.android.sdk.dialog.SimpleDialog;
 import com.galrerel.foursituation.app.AppViewModelFactory;
+import com.galrerel.foursituation.common.global.Parameters;
 import com.galrerel.foursituation.lib.base.BaseActivity;
 import com.galrerel.foursituation.lib.base.BaseApplication;
 import com.galrerel.foursituation.lib.model.bean.WarnInfoReceiveBean;
@@ -37,7 +38,7 @@ import com.galrerel.foursituation.module.setting.vm.WarnInfoReceiveViewModel;
 
 /**
  * Warning receiver list. Refresh, reload and stop-refresh steps are serialized through one
- * main-thread Handler using message codes 201 to 204.
+ * main-thread Handler using message codes MSG_REFRESH_UI_DATA to MSG_STOP_REFRESHING.
  */
 public class WarnInfoReceiveActivity extends BaseActivity<SqActivityWarnInfoReceiveBinding,
         WarnInfoReceiveViewModel> implements Handler.Callback, ZHSwipeRefreshLayout.OnRefreshListener {
@@ -93,29 +94,30 @@ public class WarnInfoReceiveActivity extends BaseActivity<SqActivityWarnInfoRece
 
     @Override
     public void onResume() {
-        // Posts 202 each time the screen becomes visible. Its handler does nothing at present.
-        mHandler.sendEmptyMessage(202);
+        // Posts MSG_REFRESH_UI_DATA_DELAYED each time the screen becomes visible. Its handler does
+        // nothing at present.
+        mHandler.sendEmptyMessage(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        // Clears every pending code, including the delayed 204 timeout, so nothing touches the
-        // views while the screen is paused.
-        mHandler.removeMessages(201);
-        mHandler.removeMessages(202);
-        mHandler.removeMessages(203);
-        mHandler.removeMessages(204);
+        // Clears every pending code, including the delayed MSG_STOP_REFRESHING timeout, so nothing
+        // touches the views while the screen is paused.
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA);
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
+        mHandler.removeMessages(Parameters.MSG_ON_REFRESH);
+        mHandler.removeMessages(Parameters.MSG_STOP_REFRESHING);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
         // Clears the queue again in case a message was posted after onPause.
-        mHandler.removeMessages(201);
-        mHandler.removeMessages(202);
-        mHandler.removeMessages(203);
-        mHandler.removeMessages(204);
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA);
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
+        mHandler.removeMessages(Parameters.MSG_ON_REFRESH);
+        mHandler.removeMessages(Parameters.MSG_STOP_REFRESHING);
         super.onDestroy();
     }
 
@@ -134,10 +136,10 @@ public class WarnInfoReceiveActivity extends BaseActivity<SqActivityWarnInfoRece
         viewModel.uiObservable.mStopRefreshEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean valid) {
-                // Removes any pending 204, including the 10-second timeout set by refresh, so the
-                // indicator stops exactly once and right away.
-                mHandler.removeMessages(204);
-                mHandler.sendEmptyMessage(204);
+                // Removes any pending MSG_STOP_REFRESHING, including the 10-second timeout set by
+                // refresh, so the indicator stops exactly once and right away.
+                mHandler.removeMessages(Parameters.MSG_STOP_REFRESHING);
+                mHandler.sendEmptyMessage(Parameters.MSG_STOP_REFRESHING);
             }
         });
 
@@ -202,37 +204,37 @@ public class WarnInfoReceiveActivity extends BaseActivity<SqActivityWarnInfoRece
 
     @Override
     public void onRefresh() {
-        // Removing the pending 203 first means repeated pulls queue at most one reload.
-        mHandler.removeMessages(203);
-        mHandler.sendEmptyMessage(203);
+        // Removing the pending MSG_ON_REFRESH first means repeated pulls queue at most one reload.
+        mHandler.removeMessages(Parameters.MSG_ON_REFRESH);
+        mHandler.sendEmptyMessage(Parameters.MSG_ON_REFRESH);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        // 201 reloads the UI and data, 202 is the delay hook, 203 reloads the data, and 204 stops
-        // the indicator.
+        // MSG_REFRESH_UI_DATA reloads the UI and data, MSG_REFRESH_UI_DATA_DELAYED is the delay
+        // hook, MSG_ON_REFRESH reloads the data, and MSG_STOP_REFRESHING stops the indicator.
         switch (msg.what) {
 
             // 刷新页面ui和数据
-            case 201: {
+            case Parameters.MSG_REFRESH_UI_DATA: {
                 refreshUiData();
             }
             break;
 
             // delay refresh
-            case 202: {
+            case Parameters.MSG_REFRESH_UI_DATA_DELAYED: {
                 delayedRefresh();
             }
             break;
 
             // 刷新数据
-            case 203: {
+            case Parameters.MSG_ON_REFRESH: {
                 refresh();
             }
             break;
 
             // 停止数据刷新
-            case 204: {
+            case Parameters.MSG_STOP_REFRESHING: {
                 stopRefresh();
             }
             break;
@@ -248,10 +250,10 @@ public class WarnInfoReceiveActivity extends BaseActivity<SqActivityWarnInfoRece
 
     void refresh() {
         // stop the refresh indicator after 10 seconds at the latest
-        mHandler.removeMessages(204);
+        mHandler.removeMessages(Parameters.MSG_STOP_REFRESHING);
         // Acts as a fallback. If the load never reports back through mStopRefreshEvent, the
         // indicator still stops after 10000 ms.
-        mHandler.sendEmptyMessageDelayed(204, 10000);
+        mHandler.sendEmptyMessageDelayed(Parameters.MSG_STOP_REFRESHING, 10000);
 
         if (viewModel != null) {
             // The old list is cleared before the request, so results are not appended to stale
@@ -262,8 +264,8 @@ public class WarnInfoReceiveActivity extends BaseActivity<SqActivityWarnInfoRece
     }
 
     private void refreshUiData() {
-        mHandler.removeMessages(202);
-        mHandler.sendEmptyMessage(202);
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
+        mHandler.sendEmptyMessage(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
 
         final ZHSwipeRefreshLayout refreshLayout = binding.srlRefreshLayout;
         if (refreshLayout != null) {
@@ -272,15 +274,17 @@ public class WarnInfoReceiveActivity extends BaseActivity<SqActivityWarnInfoRece
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Only while the load's 204 timeout is still pending, i.e. no stop has run yet.
-                    if (mHandler.hasMessages(204)) {
+                    // Only while the load's MSG_STOP_REFRESHING timeout is still pending, i.e. no
+                    // stop has run yet.
+                    if (mHandler.hasMessages(Parameters.MSG_STOP_REFRESHING)) {
                         refreshLayout.setRefreshing(true);
                     }
                 }
             }, 300);
         }
 
-        // Goes through onRefresh so the load uses the same deduplicated 203 path as a user pull.
+        // Goes through onRefresh so the load uses the same deduplicated MSG_ON_REFRESH path as a
+        // user pull.
         onRefresh();
     }
 

@@ -23,6 +23,7 @@ import com.galrerel.android.base.data.tuple.TupleTwo;
 import com.ixvitix.farmerlookup.library.util.ToastUtil;
 import com.galrerel.android.base.lib.utils.TxtUtil;
 import com.galrerel.foursituation.app.AppViewModelFactory;
+import com.galrerel.foursituation.common.global.Parameters;
 import com.galrerel.foursituation.lib.base.BaseActivity;
 import com.galrerel.foursituation.lib.utils.SqDialogUtil;
 import com.galrerel.foursituation.main.BR;
@@ -31,8 +32,8 @@ import com.galrerel.foursituation.main.databinding.SqActivityWarnAnalyseSettingB
 import com.galrerel.foursituation.module.system.chong.warn.setting.vm.WarnAnalyseSettingViewModel;
 
 /**
- * Settings page for warning levels; messages 201 to 204 drive UI update, delayed refresh, data
- * reload and stopping the refresh spinner.
+ * Settings page for warning levels; messages MSG_REFRESH_UI_DATA to MSG_STOP_REFRESHING drive UI
+ * update, delayed refresh, data reload and stopping the refresh spinner.
  */
 public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnalyseSettingBinding, WarnAnalyseSettingViewModel> implements Handler.Callback, ZHSwipeRefreshLayout.OnRefreshListener {
     private Handler mHandler = new Handler(this);
@@ -93,7 +94,7 @@ public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnaly
     @Override
     public void onResume() {
         // 延时刷新
-        mHandler.sendEmptyMessage(202);
+        mHandler.sendEmptyMessage(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
 
         super.onResume();
     }
@@ -101,10 +102,10 @@ public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnaly
     @Override
     public void onPause() {
         // 取消定时刷新数据
-        mHandler.removeMessages(201);
-        mHandler.removeMessages(202);
-        mHandler.removeMessages(203);
-        mHandler.removeMessages(204);
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA);
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
+        mHandler.removeMessages(Parameters.MSG_ON_REFRESH);
+        mHandler.removeMessages(Parameters.MSG_STOP_REFRESHING);
 
         super.onPause();
     }
@@ -112,10 +113,10 @@ public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnaly
     @Override
     public void onDestroy() {
         // 取消定时刷新数据
-        mHandler.removeMessages(201);
-        mHandler.removeMessages(202);
-        mHandler.removeMessages(203);
-        mHandler.removeMessages(204);
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA);
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
+        mHandler.removeMessages(Parameters.MSG_ON_REFRESH);
+        mHandler.removeMessages(Parameters.MSG_STOP_REFRESHING);
 
         super.onDestroy();
     }
@@ -143,10 +144,10 @@ public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnaly
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // 刷新完成了，取消超时发送
-                mHandler.removeMessages(204);
+                mHandler.removeMessages(Parameters.MSG_STOP_REFRESHING);
 
                 // 停止刷新
-                mHandler.sendEmptyMessage(204);
+                mHandler.sendEmptyMessage(Parameters.MSG_STOP_REFRESHING);
             }
         });
 
@@ -215,31 +216,32 @@ public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnaly
     @Override
     public void onRefresh() {
         // 刷新数据
-        mHandler.removeMessages(203);
-        mHandler.sendEmptyMessage(203);
+        mHandler.removeMessages(Parameters.MSG_ON_REFRESH);
+        mHandler.sendEmptyMessage(Parameters.MSG_ON_REFRESH);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         int what = msg.what;
 
-        // Codes 201 and 202 handle UI refresh, 203 reloads data, 204 stops the spinner; unknown
-        // codes are consumed and ignored.
+        // Codes MSG_REFRESH_UI_DATA and MSG_REFRESH_UI_DATA_DELAYED handle UI refresh,
+        // MSG_ON_REFRESH reloads data, MSG_STOP_REFRESHING stops the spinner; unknown codes are
+        // consumed and ignored.
         switch (what) {
-            case 201: {
+            case Parameters.MSG_REFRESH_UI_DATA: {
                 // 更新数据界面
                 refreshUiData();
             }
             break;
-            case 202:
+            case Parameters.MSG_REFRESH_UI_DATA_DELAYED:
                 delayedRefresh();
                 break;
-            case 203: {
+            case Parameters.MSG_ON_REFRESH: {
                 // 刷新数据
                 refresh();
             }
             break;
-            case 204:
+            case Parameters.MSG_STOP_REFRESHING:
                 // 停止刷新
                 stopRefresh();
                 break;
@@ -256,8 +258,8 @@ public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnaly
      */
     void refresh() {
         // 超时后停止刷新
-        mHandler.removeMessages(204);
-        mHandler.sendEmptyMessageDelayed(204, 10000);
+        mHandler.removeMessages(Parameters.MSG_STOP_REFRESHING);
+        mHandler.sendEmptyMessageDelayed(Parameters.MSG_STOP_REFRESHING, 10000);
 
         if (viewModel != null) {
             // 请求网络
@@ -267,8 +269,8 @@ public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnaly
     }
 
     private void refreshUiData() {
-        mHandler.removeMessages(202);
-        mHandler.sendEmptyMessage(202);
+        mHandler.removeMessages(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
+        mHandler.sendEmptyMessage(Parameters.MSG_REFRESH_UI_DATA_DELAYED);
 
         // 模拟Android点击下拉刷新
         final ZHSwipeRefreshLayout refreshLayout = binding.srlRefreshLayout;
@@ -278,7 +280,7 @@ public class WarnAnalyseSettingActivity extends BaseActivity<SqActivityWarnAnaly
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mHandler.hasMessages(204)) {
+                    if (mHandler.hasMessages(Parameters.MSG_STOP_REFRESHING)) {
                         refreshLayout.setRefreshing(true);
                     }
                 }
