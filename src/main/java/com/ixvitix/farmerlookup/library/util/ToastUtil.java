@@ -18,7 +18,7 @@ import com.galrerel.android.sdk.log.LogUtil;
  */
 public class ToastUtil {
 
-    public static final int LENGTH_SHORT = 0;
+    public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
     public static final int LENGTH_LONG = Toast.LENGTH_LONG;
     /**
      * One Toast is kept for the whole app, so repeated calls update the same toast rather than

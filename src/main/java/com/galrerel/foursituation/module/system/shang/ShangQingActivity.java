@@ -57,7 +57,7 @@ public class ShangQingActivity extends BaseActivity<SqActivityShangqingBinding, 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // A translucent status bar lets the content draw beneath it; the placeholder view set up
         // in setSystemStatusBar fills that space.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 

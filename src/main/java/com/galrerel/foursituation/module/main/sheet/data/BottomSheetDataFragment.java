@@ -199,14 +199,13 @@ public class BottomSheetDataFragment extends BaseFragment<SqLayoutBottomSheetDat
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Newer error callback, run only on API 23 and up. -2, -6 and -8 are
-                // WebViewClient.ERROR_HOST_LOOKUP, ERROR_CONNECT and ERROR_TIMEOUT.
+                // Newer error callback, run only on API 23 and up.
                 super.onReceivedError(view, request, error);
 
                 LogUtil.e("onReceivedError, errorCode:" + error.getErrorCode() + " description:" + error.getDescription());
 
                 int errorCode = error.getErrorCode();
-                if ( errorCode == -2 || errorCode == -6 || errorCode == -8) {
+                if ( errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_CONNECT || errorCode == ERROR_TIMEOUT) {
                     loadErrorHtml(view);
                 }
             }
@@ -336,7 +335,7 @@ public class BottomSheetDataFragment extends BaseFragment<SqLayoutBottomSheetDat
         WebSettings settings = wv.getSettings();
         // MIXED_CONTENT_COMPATIBILITY_MODE exists only from API 21. Earlier versions keep their
         // own default.
-        if ( Build.VERSION.SDK_INT >= 21 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

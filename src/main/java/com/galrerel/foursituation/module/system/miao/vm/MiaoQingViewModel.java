@@ -83,7 +83,7 @@ public class MiaoQingViewModel extends BaseViewModel<LoginRepository> {
     private void init() {
         // The status bar height is only published on API 19 and above, the same condition under
         // which the activity makes the status bar translucent.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 获取系统状态栏高度
             int statusBarHeight = SystemUtil.getStatusBarHeight();
             // setValue runs from the constructor, before any view observes this event, so the

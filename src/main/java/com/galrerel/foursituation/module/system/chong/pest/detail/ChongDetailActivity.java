@@ -60,7 +60,7 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The translucent status bar flag exists from API 19; it is set before super.onCreate so
         // the window flag is already in place when the layout is inflated.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);

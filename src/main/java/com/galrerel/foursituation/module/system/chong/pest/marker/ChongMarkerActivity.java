@@ -70,7 +70,7 @@ public class ChongMarkerActivity extends BaseActivity<SqActivityChongqingMarkerB
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The translucent flags are added before super.onCreate(), so they are set before the base
         // class inflates the layout.
-        if (Build.VERSION.SDK_INT >= 19) { // 透明状态栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         super.onCreate(savedInstanceState);

@@ -37,7 +37,7 @@ public class CaptureSettingActivity extends BaseActivity<SqActivityCaptureSettin
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The translucent status flag exists from API 19; it is added before super.onCreate so the
         // window is configured before the base class sets the content view.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);
