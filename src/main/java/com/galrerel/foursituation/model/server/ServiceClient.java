@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.cm.retrofit2.converter.file.FileConverterFactory;
 import com.cm.retrofit2.converter.file.body.HttpClientHelper;
 import com.cm.retrofit2.converter.file.body.ProgressResponseListener;
+import com.galrerel.android.base.lib.global.ReturnCode;
 import com.google.gson.GsonBuilder;
 import com.ixvitix.farmerlookup.library.util.PrefUtil;
 import com.galrerel.android.base.net.BaseServiceClient;
@@ -200,11 +201,11 @@ public class ServiceClient extends BaseServiceClient {
                     if (msg == null) {
                         JSONArray array = jsonObject.getJSONArray("rows");
                         if (array != null) {
-                            jsonObject.put("Code", 200);
-                            jsonObject.put("Msg", "Success");
+                            jsonObject.put("Code", ReturnCode.SUCCESS);
+                            jsonObject.put("Msg", ReturnCode.SUCCESS_STRING);
                         } else {
-                            jsonObject.put("Code", 500);
-                            jsonObject.put("Msg", "Failure");
+                            jsonObject.put("Code", ReturnCode.RETURN_FAILURE);
+                            jsonObject.put("Msg", ReturnCode.RETURN_FAILURE_MSG);
                         }
                         String newResponseBodyString = jsonObject.toString();
                         if (response.body() != null) {
@@ -233,9 +234,9 @@ public class ServiceClient extends BaseServiceClient {
             try {
                 if (url.contains("/WarnMan/GetWarnManList")) {
                     JSONObject jsonObject = new JSONObject(responseBodyString);
-                    if (getDataObject(jsonObject) == null && getCodeObject(jsonObject) == 200) {
-                        jsonObject.put("Code", 500);
-                        jsonObject.put("Msg", "Failure");
+                    if (getDataObject(jsonObject) == null && getCodeObject(jsonObject) == ReturnCode.SUCCESS) {
+                        jsonObject.put("Code", ReturnCode.RETURN_FAILURE);
+                        jsonObject.put("Msg", ReturnCode.RETURN_FAILURE_MSG);
                         if (response.body() != null) {
                             String newResponseBodyString = jsonObject.toString();
                             ResponseBody responseBody = ResponseBody.create(response.body().contentType(), newResponseBodyString);

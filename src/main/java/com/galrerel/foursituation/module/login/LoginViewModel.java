@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cm.retrofit2.converter.file.body.ProgressResponseListener;
+import com.galrerel.android.base.lib.global.ReturnCode;
 import com.ixvitix.farmerlookup.library.model.bean.AreaImage;
 import com.ixvitix.farmerlookup.library.model.bean.PrefixBean;
 import com.ixvitix.farmerlookup.library.model.bean.ProjectInfo;
@@ -278,7 +279,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                         LogUtil.i("LoginViewModel platformVerify, result:", result);
                         if (result != null) {
                             int code = result.getCode();
-                            if (result.getData() == null || code != 200) {
+                            if (result.getData() == null || code != ReturnCode.SUCCESS) {
                                 String msg = result.getMsg();
                                 return Observable.error(new HttpException(code, msg));
                             }
@@ -308,7 +309,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                     @Override
                     public ObservableSource<UserInfo> apply(ResultEntity<UserInfo> result) throws Exception {
                         LogUtil.i("LoginViewModel userLogin, result:", result);
-                        if (result != null && result.getData() != null && 200 == result.getCode()) {
+                        if (result != null && result.getData() != null && ReturnCode.SUCCESS == result.getCode()) {
                             return Observable.just(result.getData());
                         }
                         return Observable.error(new HttpException(500, "Invalid login or password."));
@@ -326,7 +327,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                                         LogUtil.i("LoginViewModel getProjectInfo, result code:",
                                                 infoResultEntity != null ? infoResultEntity.getCode() : null);
                                         ProjectInfo info = null;
-                                        if (infoResultEntity != null && infoResultEntity.getCode() == 200) {
+                                        if (infoResultEntity != null && infoResultEntity.getCode() == ReturnCode.SUCCESS) {
                                             info = infoResultEntity.getData();
                                         }
                                         if (info == null) {
@@ -360,7 +361,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                                         String token = null;
                                         if (null != tokenBean && null != tokenBean.getData()) {
                                             TokenBean.DataBean dataBean = tokenBean.getData();
-                                            if ("200".equals(dataBean.getCode()) && null != dataBean.getData()) {
+                                            if (ReturnCode.SUCCESS_STR.equals(dataBean.getCode()) && null != dataBean.getData()) {
                                                 token = dataBean.getData().getAccessToken();
                                             }
                                         }

@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
+import com.galrerel.android.base.lib.global.ReturnCode;
 import com.ixvitix.farmerlookup.library.model.bean.ProjectInfo;
 import com.ixvitix.farmerlookup.library.model.bean.TokenBean;
 import com.ixvitix.farmerlookup.library.model.bean.UserInfo;
@@ -173,7 +174,7 @@ public class SplashViewModel extends BaseViewModel<LoginRepository> implements S
                                                         // empty ProjectInfo so the camera-token step still
                                                         // runs. In that case the key and secret passed on
                                                         // may be null.
-                                                        if (projectInfoResultEntity != null && projectInfoResultEntity.getCode() == 200) {
+                                                        if (projectInfoResultEntity != null && projectInfoResultEntity.getCode() == ReturnCode.SUCCESS) {
                                                             projectInfo = projectInfoResultEntity.getData();
                                                         }
                                                         return projectInfo == null ? new ProjectInfo() : projectInfo;
@@ -205,7 +206,7 @@ public class SplashViewModel extends BaseViewModel<LoginRepository> implements S
                                                             dataBean = tokenBean.getData();
                                                         }
                                                         String accessToken = null;
-                                                        if (dataBean != null && "200".equals(dataBean.getCode()) && dataBean.getData() != null) {
+                                                        if (dataBean != null && ReturnCode.SUCCESS_STR.equals(dataBean.getCode()) && dataBean.getData() != null) {
                                                             accessToken = dataBean.getData().getAccessToken();
                                                         }
                                                         // When the token is missing at any level, an empty
@@ -264,7 +265,7 @@ public class SplashViewModel extends BaseViewModel<LoginRepository> implements S
                                 .map(new Function<ResultEntity<UserInfo>, UserInfo>() {
                                     @Override
                                     public UserInfo apply(ResultEntity<UserInfo> userInfoResultEntity) throws Exception {
-                                        if (userInfoResultEntity == null || 200 != userInfoResultEntity.getCode()) {
+                                        if (userInfoResultEntity == null || ReturnCode.SUCCESS != userInfoResultEntity.getCode()) {
                                             // A non-200 login response becomes error 500.
                                             // loginFailed shows the incorrect-user-info prompt and
                                             // then opens the login screen.
@@ -292,7 +293,7 @@ public class SplashViewModel extends BaseViewModel<LoginRepository> implements S
                                     public ProjectInfo apply(ResultEntity<ProjectInfo> projectInfoResultEntity) throws Exception {
                                         LogUtil.i("SplashViewModel getProjectInfo, result:", projectInfoResultEntity);
                                         ProjectInfo projectInfo = null;
-                                        if (projectInfoResultEntity != null && projectInfoResultEntity.getCode() == 200) {
+                                        if (projectInfoResultEntity != null && projectInfoResultEntity.getCode() == ReturnCode.SUCCESS) {
                                             projectInfo = projectInfoResultEntity.getData();
                                         }
                                         return projectInfo == null ? new ProjectInfo() : projectInfo;
@@ -322,7 +323,7 @@ public class SplashViewModel extends BaseViewModel<LoginRepository> implements S
                                             dataBean = tokenBean.getData();
                                         }
                                         String accessToken = null;
-                                        if (dataBean != null && "200".equals(dataBean.getCode()) && dataBean.getData() != null) {
+                                        if (dataBean != null && ReturnCode.SUCCESS_STR.equals(dataBean.getCode()) && dataBean.getData() != null) {
                                             accessToken = dataBean.getData().getAccessToken();
                                         }
                                         return accessToken == null ? "" : accessToken;

@@ -1,6 +1,7 @@
 package com.ixvitix.farmerlookup.library.consumer;
 
 import com.ixvitix.farmerlookup.library.R;
+import com.ixvitix.farmerlookup.library.global.ReturnCode;
 import com.ixvitix.farmerlookup.library.util.JsonUtil;
 import com.galrerel.android.base.data.result.ResultEntity;
 import com.galrerel.android.base.lib.interfaces.KvCallback;
@@ -84,7 +85,7 @@ public abstract class BaseConsumer<T> implements Consumer<ResultEntity<T>> {
         // reported as -2 with a null message.
         if (result != null) {
             // 结果错误
-            if (result.getCode() != 200) {
+            if (result.getCode() != ReturnCode.SUCCESS_INT) {
                 onResult(result.getCode(), result.getMsg());
                 return;
             }
@@ -104,7 +105,7 @@ public abstract class BaseConsumer<T> implements Consumer<ResultEntity<T>> {
         // The same rules as getDataResult, but for a raw ResultEntity whose data is cast to T
         // unchecked, so a wrong data type fails only where T is used.
         if (result != null) {
-            if (result.getCode() != 200) {
+            if (result.getCode() != ReturnCode.SUCCESS_INT) {
                 onResult(result.getCode(), result.getMsg());
                 return;
             }
@@ -123,7 +124,7 @@ public abstract class BaseConsumer<T> implements Consumer<ResultEntity<T>> {
         // A null result is reported here as -1, not -2 as in the instance methods, and a null
         // callback makes every branch a no-op.
         if (result != null) {
-            if (result.getCode() != 200) {
+            if (result.getCode() != ReturnCode.SUCCESS_INT) {
                 if (callback != null) {
                     callback.onResult(result.getCode(), result.getMsg());
                 }
@@ -148,7 +149,7 @@ public abstract class BaseConsumer<T> implements Consumer<ResultEntity<T>> {
      */
     public static boolean getDataResultEnable(ResultEntity result) {
         // True only for a non-null result whose code is exactly 200.
-        return result != null && (result.getCode() == 200);
+        return result != null && (result.getCode() == ReturnCode.SUCCESS_INT);
     }
 
     /**

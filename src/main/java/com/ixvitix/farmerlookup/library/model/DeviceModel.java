@@ -7,6 +7,7 @@ import android.os.Build;
 import com.ixvitix.farmerlookup.library.R;
 import com.ixvitix.farmerlookup.library.base.BaseModel;
 import com.ixvitix.farmerlookup.library.consumer.MyConsumer;
+import com.ixvitix.farmerlookup.library.global.ReturnCode;
 import com.ixvitix.farmerlookup.library.model.bean.AdvancedBean;
 import com.ixvitix.farmerlookup.library.model.bean.ControlStatusBean;
 import com.ixvitix.farmerlookup.library.model.bean.DeviceBean;
@@ -56,7 +57,7 @@ public class DeviceModel extends BaseModel {
                         LogUtil.d("request method: getFieldMap result:" + JsonUtil.toJson(listResultEntity));
                         // Only code 200 counts as success. When the entity itself is null, the
                         // error message is "".
-                        if (listResultEntity != null && listResultEntity.getCode() == 200) {
+                        if (listResultEntity != null && listResultEntity.getCode() == ReturnCode.SUCCESS_INT) {
                             if (callback != null) {
                                 callback.onSuccess(listResultEntity.getData());
                             }
@@ -92,7 +93,7 @@ public class DeviceModel extends BaseModel {
                     @Override
                     public void accept(ResultEntity<List<ControlStatusBean>> listResultEntity) throws Exception {
                         LogUtil.d("request method: getControlStatus result:" + JsonUtil.toJson(listResultEntity));
-                        if (listResultEntity != null && listResultEntity.getCode() == 200) {
+                        if (listResultEntity != null && listResultEntity.getCode() == ReturnCode.SUCCESS_INT) {
                             Map<String, Integer> resultMap = new HashMap<>();
                             for (ControlStatusBean bean : listResultEntity.getData()) {
                                 if (bean == null) {
@@ -130,7 +131,7 @@ public class DeviceModel extends BaseModel {
                     @Override
                     public void accept(ResultEntity<List<DeviceBean>> listResultEntity) throws Exception {
                         LogUtil.d("request method: getDeviceList result:" + JsonUtil.toJson(listResultEntity));
-                        if (listResultEntity != null && listResultEntity.getCode() == 200) {
+                        if (listResultEntity != null && listResultEntity.getCode() == ReturnCode.SUCCESS_INT) {
                             if (callback != null) {
                                 callback.onSuccess(listResultEntity.getData());
                             }
@@ -256,7 +257,7 @@ public class DeviceModel extends BaseModel {
                     @Override
                     public void accept(ResultEntity<List<DeviceBean>> result) throws Exception {
                         LogUtil.d("request method: getControlList result:", result);
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == ReturnCode.SUCCESS_INT) {
                             List<DeviceBean> data = result.getData();
                             setRemoteSwitch2Front(data);
                             result.setData(data);
@@ -286,7 +287,7 @@ public class DeviceModel extends BaseModel {
                 .map(new Function<ResultEntity<List<DeviceBean>>, ResultEntity<List<DeviceBean>>>() {
                     @Override
                     public ResultEntity<List<DeviceBean>> apply(ResultEntity<List<DeviceBean>> result) throws Exception {
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == ReturnCode.SUCCESS_INT) {
                             List<DeviceBean> data = result.getData();
                             setRemoteSwitch2Front(data);
                             result.setData(data);
@@ -324,7 +325,7 @@ public class DeviceModel extends BaseModel {
                 .map(new Function<ResultEntity<List<DeviceBean>>, ResultEntity<List<DeviceBean>>>() {
                     @Override
                     public ResultEntity<List<DeviceBean>> apply(ResultEntity<List<DeviceBean>> result) throws Exception {
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == ReturnCode.SUCCESS_INT) {
                             List<DeviceBean> data = result.getData();
                             setRemoteSwitch2Front(data);
                             result.setData(data);

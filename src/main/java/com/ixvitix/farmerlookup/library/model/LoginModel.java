@@ -1,6 +1,7 @@
 package com.ixvitix.farmerlookup.library.model;
 
 import com.ixvitix.farmerlookup.library.base.BaseModel;
+import com.ixvitix.farmerlookup.library.global.ReturnCode;
 import com.ixvitix.farmerlookup.library.model.bean.LoginBean;
 import com.ixvitix.farmerlookup.library.model.bean.OldLoginBean;
 import com.ixvitix.farmerlookup.library.model.bean.PrefixBean;
@@ -155,7 +156,7 @@ public class LoginModel extends BaseModel {
    * null, so callers must handle null.
    */
   public static ProjectInfo getProjectInfo(ResultEntity<ProjectInfo> entity) {
-    if (null != entity && entity.getCode() == 200) {
+    if (null != entity && entity.getCode() == ReturnCode.SUCCESS_INT) {
       return entity.getData();
     }
     return null;

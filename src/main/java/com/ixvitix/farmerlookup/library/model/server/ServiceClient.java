@@ -2,6 +2,7 @@ package com.ixvitix.farmerlookup.library.model.server;
 
 import android.text.TextUtils;
 
+import com.ixvitix.farmerlookup.library.global.ReturnCode;
 import com.ixvitix.farmerlookup.library.model.storage.ConfigStorage;
 import com.ixvitix.farmerlookup.library.model.storage.Session;
 import com.ixvitix.farmerlookup.library.util.PrefUtil;
@@ -204,8 +205,8 @@ public class ServiceClient extends BaseServiceClient {
                                 dataJson.add(list.getJSONObject(k));
                             }
                         }
-                        responseResultJson.put("Code", 200);
-                        responseResultJson.put("Msg", "Success");
+                        responseResultJson.put("Code", ReturnCode.SUCCESS_INT);
+                        responseResultJson.put("Msg", ReturnCode.SUCCESS_STRING);
                         responseResultJson.put("Data", new JSONArray(dataJson));
                     }
 
@@ -261,8 +262,8 @@ public class ServiceClient extends BaseServiceClient {
                     JSONArray rows = responseResultJson2.getJSONArray("rows");
                     String json;
                     if (rows != null && rows.length() > 0) {
-                        responseResultJson2.put("code", 200);
-                        responseResultJson2.put("msg", "Success");
+                        responseResultJson2.put("code", ReturnCode.SUCCESS_INT);
+                        responseResultJson2.put("msg", ReturnCode.SUCCESS_STRING);
                         responseResultJson2.put("rows", rows.get(0));
                         json = responseResultJson2.toString();
                     } else {
@@ -298,7 +299,7 @@ public class ServiceClient extends BaseServiceClient {
                 if (code == null) {
                     Object total = getTotalObject(object);
                     if (total != null) {
-                        object.put("Code", 200);
+                        object.put("Code", ReturnCode.SUCCESS_INT);
                     }
                 }
 

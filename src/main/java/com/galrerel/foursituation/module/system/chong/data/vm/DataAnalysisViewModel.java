@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.galrerel.android.base.lib.global.ReturnCode;
 import com.ixvitix.farmerlookup.library.consumer.MyConsumer;
 import com.ixvitix.farmerlookup.library.model.bean.DeviceBean;
 import com.galrerel.android.base.data.result.ResultEntity;
@@ -446,7 +447,7 @@ public class DataAnalysisViewModel extends BaseViewModel<LoginRepository> {
                         List<TrendBean> list = new ArrayList<>();
                         if (resultEntities != null) {
                             for (ResultEntity<TrendBean> entity : resultEntities) {
-                                if (entity == null || entity.getCode() != 200) {
+                                if (entity == null || entity.getCode() != ReturnCode.SUCCESS) {
                                     continue;
                                 }
 
@@ -459,7 +460,7 @@ public class DataAnalysisViewModel extends BaseViewModel<LoginRepository> {
                         }
 
                         ResultEntity<List<TrendBean>> result = new ResultEntity<>();
-                        result.setCode(200);
+                        result.setCode(ReturnCode.SUCCESS);
                         result.setData(list);
                         return result;
                     }

@@ -7,6 +7,7 @@ import android.databinding.ObservableList;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.galrerel.android.base.lib.global.ReturnCode;
 import com.ixvitix.farmerlookup.library.consumer.ErrorConsumer;
 import com.ixvitix.farmerlookup.library.consumer.MyConsumer;
 import com.galrerel.android.base.data.result.ResultEntity;
@@ -222,7 +223,7 @@ public class WeatherForecastViewModel extends BaseViewModel<LoginRepository> {
                     public List<WeatherAlarmDataBean> apply(ResultEntity<WeatherAlarmBean> entity) throws Exception {
                         // Anything but code 200 with data, or an empty alarm list, becomes an
                         // empty list, so the next steps always get a list and never null.
-                        if (entity != null && entity.getCode() == 200 && entity.getData() != null) {
+                        if (entity != null && entity.getCode() == ReturnCode.SUCCESS && entity.getData() != null) {
                             List<WeatherAlarmDataBean> alarmList = entity.getData().getAlarmList();
                             if (!ListUtil.isEmpty(alarmList)) {
                                 return alarmList;
