@@ -115,7 +115,7 @@ public class ShangQingActivity extends BaseActivity<SqActivityShangqingBinding, 
             }
         });
 
-        ((ShangQingViewModel) viewModel).uiObservable.mClickFieldEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiObservable.mClickFieldEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // 选择田块名称以切换显示不同的数据

@@ -75,7 +75,7 @@ public class PestMonitorFragment extends BaseFragment<SqFragmentPestMonitorBindi
         // ignored and pageEnter is not run.
         if (viewModel == null) return;
 
-        ((PestMonitorViewModel) viewModel).pageEnter();
+        viewModel.pageEnter();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PestMonitorFragment extends BaseFragment<SqFragmentPestMonitorBindi
         // The time bucket is set up before initData so that any query initData starts already sees
         // the current bucket.
         initTimeBucket();
-        ((PestMonitorViewModel) viewModel).initData(getArguments());
+        viewModel.initData(getArguments());
     }
 
     @Override
@@ -132,11 +132,11 @@ public class PestMonitorFragment extends BaseFragment<SqFragmentPestMonitorBindi
     protected void selectedDevice() {
         // The same list instance is handed to the dialog and then back to nameOnItemClick, so
         // position always indexes the list the user actually saw.
-        final List<String> list = ((PestMonitorViewModel) viewModel).getCurrentDevNameList();
+        final List<String> list = viewModel.getCurrentDevNameList();
         SqDialogUtil.selectorDialog(mContext, "选择虫情仪", list, new DialogUtil.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ((PestMonitorViewModel) viewModel).nameOnItemClick(list, position);
+                viewModel.nameOnItemClick(list, position);
             }
         });
     }
@@ -144,35 +144,35 @@ public class PestMonitorFragment extends BaseFragment<SqFragmentPestMonitorBindi
     @Override
     protected void onUpdateDate(TimeBucket timeBucket, String startTime, String endTime) {
         if (viewModel != null) {
-            ((PestMonitorViewModel) viewModel).updateDate(timeBucket);
+            viewModel.updateDate(timeBucket);
         }
     }
 
     @Override
     protected void onSelectedDate(TimeBucket timeBucket, long startDate, long endDate) {
         if (viewModel != null) {
-            ((PestMonitorViewModel) viewModel).selectedDate(timeBucket, startDate, endDate);
+            viewModel.selectedDate(timeBucket, startDate, endDate);
         }
     }
 
     private void init() {
-        ((PestMonitorViewModel) viewModel).uiObservable.mItemClickEvent.observe(this, new Observer<Integer>() {
+        viewModel.uiObservable.mItemClickEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable final Integer integer) {
                 // A null click position is treated as the first item, 0.
                 int position = integer != null ? integer : 0;
-                ((PestMonitorViewModel) viewModel).itemClick(position);
+                viewModel.itemClick(position);
 
                 // The position is copied into a final local because the result callback may run
                 // later, after the detail screen returns, and needs the row that was clicked.
                 final int finalPosition = position;
-                Bundle bundle = ((PestMonitorViewModel) viewModel).getBundle(position);
+                Bundle bundle = viewModel.getBundle(position);
                 // No bundle means the row has nothing to open, so the detail screen is skipped.
                 if (bundle != null) {
                     startChongDetailActivity(getActivity(), bundle, new Callback<OperateBean>() {
                         @Override
                         public void onCall(OperateBean operateBean) {
-                            ((PestMonitorViewModel) viewModel).updateChongQingInfo(finalPosition, operateBean);
+                            viewModel.updateChongQingInfo(finalPosition, operateBean);
                         }
                     });
                 }
@@ -180,7 +180,7 @@ public class PestMonitorFragment extends BaseFragment<SqFragmentPestMonitorBindi
         });
 
         //时间被更改
-        ((PestMonitorViewModel) viewModel).uiObservable.mDateTextEvent.observe(this, new Observer<String>() {
+        viewModel.uiObservable.mDateTextEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String dateText) {
                 setDateText(dateText);
@@ -188,7 +188,7 @@ public class PestMonitorFragment extends BaseFragment<SqFragmentPestMonitorBindi
         });
 
         //设备被更改
-        ((PestMonitorViewModel) viewModel).uiObservable.mDeviceTextEvent.observe(this, new Observer<String>() {
+        viewModel.uiObservable.mDeviceTextEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String deviceName) {
                 setDeviceName(deviceName);

@@ -117,7 +117,7 @@ public class WarnAnalyseFragment extends BaseFragment<SqFragmentWarningAnalysisB
     }
 
     private void init() {
-        ((WarnAnalyseViewModel) viewModel).uiObservable.mSelectDateEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiObservable.mSelectDateEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 updateSelectDate();
@@ -146,7 +146,7 @@ public class WarnAnalyseFragment extends BaseFragment<SqFragmentWarningAnalysisB
             public void onReceiveValue(List<Date> list) {
                 // The callback can fire after the view model is gone, so it is checked again here.
                 if(viewModel != null) {
-                    ((WarnAnalyseViewModel) viewModel).setSelectDateText(list);
+                    viewModel.setSelectDateText(list);
                 }
             }
         });

@@ -101,7 +101,7 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
 
     private void init() {
         //拿到状态高度
-        ((ChongDetailViewModel) viewModel).uiObservable.mStatusBarHeightEvent.observe(this, new Observer<Integer>() {
+        viewModel.uiObservable.mStatusBarHeightEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer statusHeight) {
                 if (statusHeight != null) {
@@ -114,7 +114,7 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
         });
 
         //保存成功
-        ((ChongDetailViewModel) viewModel).uiObservable.mSaveEvent.observe(this, new Observer<OperateBean>() {
+        viewModel.uiObservable.mSaveEvent.observe(this, new Observer<OperateBean>() {
             @Override
             public void onChanged(@Nullable OperateBean operateBean) {
                 // The launching Intent is reused as the result, with the saved OperateBean added
@@ -127,7 +127,7 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
         });
 
         //开启标记虫情Activity
-        ((ChongDetailViewModel) viewModel).uiObservable.mStartMarkerEvent.observe(this, new Observer<Integer>() {
+        viewModel.uiObservable.mStartMarkerEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable final Integer integer) {
                 // A null marker index falls back to the first pest record, 0.
@@ -136,44 +136,44 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
         });
 
         //数据点被点击
-        ((ChongDetailViewModel) viewModel).itemClickEvent.observe(this, new Observer<Integer>() {
+        viewModel.itemClickEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer position) {
                 int posi = position != null ? position : 0;
-                ((ChongDetailViewModel) viewModel).itemClick(posi);
+                viewModel.itemClick(posi);
             }
         });
 
         //计数人的修改
-        ((ChongDetailViewModel) viewModel).uiObservable.mAhCounterEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiObservable.mAhCounterEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                ObservableField<String> field = ((ChongDetailViewModel) viewModel).ahCounter;
+                ObservableField<String> field = viewModel.ahCounter;
                 showInputDialog("计数人", InputType.TYPE_CLASS_TEXT, field);
             }
         });
 
         //电话的修改
-        ((ChongDetailViewModel) viewModel).uiObservable.mPhoneEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiObservable.mPhoneEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                ObservableField<String> field = ((ChongDetailViewModel) viewModel).phone;
+                ObservableField<String> field = viewModel.phone;
                 showInputDialog("电话", InputType.TYPE_CLASS_NUMBER, field);
             }
         });
 
 
         //审核专家的修改
-        ((ChongDetailViewModel) viewModel).uiObservable.mAuditEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiObservable.mAuditEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                ObservableField<String> field = ((ChongDetailViewModel) viewModel).auditExpert;
+                ObservableField<String> field = viewModel.auditExpert;
                 showInputDialog("审核专家", InputType.TYPE_CLASS_TEXT, field);
             }
         });
 
         //添加虫情数据，添加点
-        ((ChongDetailViewModel) viewModel).uiObservable.mUpdatePointEvent.observe(this, new Observer<SparseArray<List<PositionBean>>>() {
+        viewModel.uiObservable.mUpdatePointEvent.observe(this, new Observer<SparseArray<List<PositionBean>>>() {
             @Override
             public void onChanged(@Nullable SparseArray<List<PositionBean>> positionBeans) {
                 initCoordinateView(positionBeans);
@@ -202,7 +202,7 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
             @Override
             public void onCall(Integer integer) {
                 if (integer != null && integer == Activity.RESULT_OK) {
-                    ((ChongDetailViewModel) viewModel).updatePestInfo();
+                    viewModel.updatePestInfo();
                 }
             }
         });
@@ -302,7 +302,7 @@ public class ChongDetailActivity extends BaseActivity<SqActivityChongqingDetailB
         final List<PointF> pointList = ChongMarkerActivity.getPointList(positionArr);
         final List<CirclePointView> viewList = getPointViewList(positionArr);
         // Points are placed once the record's photo has loaded, as on the marker screen.
-        String imgUrl = ((ChongDetailViewModel) viewModel).imgUrl.get();
+        String imgUrl = viewModel.imgUrl.get();
         mCoordinateView.setup(imgUrl, ImageView.ScaleType.CENTER_CROP, new CoordinateView.ImgCommonCallback() {
             @Override
             public void onSuccess(Drawable drawable) {
