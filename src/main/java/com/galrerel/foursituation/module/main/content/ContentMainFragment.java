@@ -6,6 +6,7 @@ import android.app.Application;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -488,19 +489,16 @@ public class ContentMainFragment extends BaseFragment<SqContentMainBinding, Cont
         // The popup takes the button's measured width; focusable true lets a touch outside close
         // it, and the transparent background is needed for that on older platform versions.
         mFieldPopup = new PopupWindow(contentView, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mFieldPopup.setBackgroundDrawable(new ColorDrawable(0));
+        mFieldPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         try {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
 
-            int width = location[0];
-            int height1 = location[1];
-
-            int x = width;
+            int x = location[0];
             // The popup is placed on screen directly below the button, level with its left edge,
             // with a 2 dp gap. For example, a button at y=200 px that is 40 px tall, with a
             // density of 3, gives y = 200 + 40 + 6 = 246.
-            int y = height1 + popupHeight + DensityUtil.dip2px(2);
+            int y = location[1] + popupHeight + DensityUtil.dip2px(2);
             mFieldPopup.showAtLocation(view, Gravity.NO_GRAVITY, x, y);
         } catch (Exception e) {
             e.printStackTrace();

@@ -579,8 +579,7 @@ public class ChongMarkerActivity extends BaseActivity<SqActivityChongqingMarkerB
     public void finish() {
         viewModel.updateSessionChongQingBean();
 
-        int resultCode = Activity.RESULT_OK;
-        setResult(resultCode);
+        setResult(Activity.RESULT_OK);
         super.finish();
     }
 }

@@ -31,15 +31,14 @@ public class RecyclerViewAdapter extends BindingRecyclerViewAdapter<ChongMarkerI
                     // unchecked by the rebind that notifyItemChanged triggers.
                     binding1.cbCheck.setChecked(true);
 
-                    int pos = position;
                     // The click event is raised while getCheckedPosition still returns the old
                     // index.
-                    item.onItemClick(pos);
+                    item.onItemClick(position);
                     int checkedPos = item.getCheckedPosition();
                     // A click on the row that is already checked changes nothing, so no other row
                     // is rebound.
-                    if (pos != checkedPos) {
-                        item.setCheckedPosition(pos);
+                    if (position != checkedPos) {
+                        item.setCheckedPosition(position);
                         item.notifyItemChanged(checkedPos);
                     }
                 }
