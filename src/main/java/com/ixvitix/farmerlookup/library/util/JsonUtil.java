@@ -1,17 +1,13 @@
 package com.ixvitix.farmerlookup.library.util;
 
-import android.text.TextUtils;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -54,19 +50,7 @@ public class JsonUtil {
 	 * @return Map 转换后的map
 	 */
 	public static Map<String, String> jsonToMap(String json) {
-		Map<String, String> map = new LinkedHashMap<String, String>();
-		JsonElement root = new JsonParser().parse(json);
-		if (root == null || !root.isJsonObject())
-			return map;
-		JsonObject obj = root.getAsJsonObject();
-		for (Map.Entry<String, JsonElement> entry : obj.entrySet()) {
-			JsonElement value = entry.getValue();
-			String str = value.isJsonPrimitive() ? value.getAsString() : value.toString();
-			if (TextUtils.isEmpty(str))
-				continue;
-			map.put(entry.getKey(), str);
-		}
-		return map;
+		return com.galrerel.android.sdk.log.utils.JsonUtil.jsonToMap(json);
 	}
 
 }
