@@ -48,6 +48,6 @@ public class MaxRecyclerView extends RecyclerView {
      */
     public void setMaxHeight(int height) {
         mHeight = height;
-        invalidate();
+        requestLayout();
     }
 }

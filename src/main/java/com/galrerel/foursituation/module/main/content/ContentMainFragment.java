@@ -591,8 +591,8 @@ public class ContentMainFragment extends BaseFragment<SqContentMainBinding, Cont
 
         public void setMaxHeight(int maxHeight) {
             this.mHeight = maxHeight;
-            // Redraw is requested so that the new limit can take effect.
-            invalidate();
+            // A new layout pass is requested so that the new limit can take effect.
+            requestLayout();
         }
     }
 
