@@ -87,8 +87,9 @@ public class ShangQingGraphicView extends FrameLayout {
 
     /**
      * Reads the styled attributes, inflates the left or right layout, and binds every value to its
-     * view. When attrs is null, all fields keep their Java defaults: the indices and icon ids are
-     * 0 and the strings are null.
+     * view. When attrs is null, all fields keep their current values: at construction their Java
+     * defaults (the indices and icon ids are 0 and the strings are null), and after a change of
+     * orientation the values set so far.
      */
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleStyle) {
         if (attrs != null) {
@@ -227,10 +228,10 @@ public class ShangQingGraphicView extends FrameLayout {
      * @param orientation 0：左侧排列；1：右侧排列
      */
     public void setViewOrientation(int orientation) {
-        // Only the stored index and a redraw request change here. The layout chosen in init is not
-        // re-inflated.
+        // The layout for the new orientation replaces the current one and gets the current values.
         this.orientation = orientation;
-        postInvalidate();
+        removeAllViews();
+        init(getContext(), null, 0, 0);
     }
 
     /**
@@ -248,7 +249,8 @@ public class ShangQingGraphicView extends FrameLayout {
                 break check;
             }
         }
-        postInvalidate();
+        removeAllViews();
+        init(getContext(), null, 0, 0);
     }
 
     /**
