@@ -2,6 +2,7 @@ package com.galrerel.android.base.lib.utils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -108,22 +109,36 @@ public class ShellUtils {
             // Without exit the shell keeps waiting on stdin and waitFor never returns.
             os.writeBytes("exit\n");
             os.flush();
-            // Output is read only after the process exits. A command that writes more than the
-            // pipe buffer holds can block forever, because nothing drains the pipe while waitFor
-            // waits.
+            // Both pipes are drained while the shell runs, the error pipe on its own thread, so a
+            // command that writes more than a pipe buffer holds cannot block. Without
+            // isNeedResultMsg the output is read and dropped.
+            successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+            errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
+            final BufferedReader errorReader = errorResult;
+            final StringBuilder errorText = new StringBuilder();
+            Thread errorThread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        String line;
+                        while ((line = errorReader.readLine()) != null) errorText.append(line);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            errorThread.start();
+            StringBuilder successText = new StringBuilder();
+            String s;
+            while ((s = successResult.readLine()) != null) successText.append(s);
+            errorThread.join();
             result = process.waitFor();
             if (isNeedResultMsg) {
-                successMsg = new StringBuilder();
-                errorMsg = new StringBuilder();
-                successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-                errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
-                String s;
-                while ((s = successResult.readLine()) != null) successMsg.append(s);
-                while ((s = errorResult.readLine()) != null) errorMsg.append(s);
+                successMsg = successText;
+                errorMsg = errorText;
             }
         } catch (Exception e) {
-            // Any failure is swallowed: result stays -1, or keeps the exit code if reading failed,
-            // and messages may be partial or null.
+            // Any failure is swallowed: result stays -1 and the messages stay null.
             e.printStackTrace();
         } finally {
             CloseUtils.closeIO(os, successResult, errorResult);
