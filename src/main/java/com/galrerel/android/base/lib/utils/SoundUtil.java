@@ -13,6 +13,7 @@ import com.galrerel.android.sdk.log.LogUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -111,8 +112,12 @@ public class SoundUtil {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 // status 0 means loaded; playVoice plays directly only for samples recorded here
-                // with 0.
+                // with 0. A play waiting for this sample runs now.
                 stateMap.put(sampleId, status);
+                Runnable pendingPlay = pendingPlays.remove(sampleId);
+                if (pendingPlay != null) {
+                    pendingPlay.run();
+                }
             }
         });
         // isInit is static while the pool is per instance; calling again replaces the pool without
@@ -160,6 +165,7 @@ public class SoundUtil {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             int duration = mediaPlayer.getDuration();
+            mediaPlayer.release();
             int id = mSoundPool.load(context, rawId, 1);
             musicId.put(rawId, id);
             // duration goes into musicIdLength, which playVoice uses to time looping playbacks.
@@ -186,9 +192,10 @@ public class SoundUtil {
      * @param priority 优先级
      */
     public void loadMusic(Context context, int rawId, int priority) {
-        int music = mSoundPool.load(context, rawId, priority);
-        // Only musicMap is filled here, not musicIdLength; a later finite-loop play of this rawId
-        // relies on duration being stored elsewhere.
+        // initMusicIdLength loads the sample and records its duration, which times a finite-loop
+        // play of this rawId.
+        initMusicIdLength(context, rawId);
+        int music = musicId.get(rawId);
         musicMap.put(rawId, music);
     }
 
@@ -199,7 +206,7 @@ public class SoundUtil {
      * @param rawId   音频文件的Raw
      */
     public void playVoice(Context context, int rawId) {
-        // loop 0 plays once, and the schedule then runs with an unlimited timeout.
+        // loop 0 plays once, and the schedule then runs for one duration of the sound.
         playVoice(context, rawId, 0);
     }
 
@@ -283,15 +290,15 @@ public class SoundUtil {
             playVoice(rawId, music, leftVolume, rightVolume, priority, loop, rate);
         } else {
             if (mSoundPool != null) {
-                // Not yet loaded, so loading is async and playback happens in the callback.
-                // Replacing the single pool listener drops any earlier pending callback, such as
-                // the one from initVoice.
-                Integer finalMusic = mSoundPool.load(context, rawId, priority);
+                // Not yet loaded, so loading is async and playback happens in initVoice's load
+                // listener, which runs the play waiting for this sample. The load records the
+                // sample's duration too.
+                initMusicIdLength(context, rawId);
+                Integer finalMusic = musicId.get(rawId);
                 musicMap.put(rawId, finalMusic);
-                mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                pendingPlays.put(finalMusic, new Runnable() {
                     @Override
-                    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                        stateMap.put(sampleId, status);
+                    public void run() {
                         // Plays even when status is nonzero, meaning the load failed.
                         playVoice(rawId, finalMusic, leftVolume, rightVolume, priority, loop, rate);
                     }
@@ -317,7 +324,7 @@ public class SoundUtil {
         playList.add(streamId);
         // 启动定时器控制语音播报时间
         VoicePlaySchedule voicePlaySchedule =
-                new VoicePlaySchedule(rawId, loop <= 0 ? Integer.MAX_VALUE : musicIdLength.get(rawId) * (loop + 1));
+                new VoicePlaySchedule(rawId, loop < 0 ? Integer.MAX_VALUE : musicIdLength.get(rawId) * (loop + 1));
         voicePlaySchedule.start();
         threads.add(voicePlaySchedule);
         // 加入到当前播放列表
@@ -334,9 +341,9 @@ public class SoundUtil {
         LogUtil.d("Play the sound once!");
         if (mSoundPool != null) {
             final int music = mSoundPool.load(context, rawId, 1);
-            mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            pendingPlays.put(music, new Runnable() {
                 @Override
-                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                public void run() {
                     // Fixed volume of 0.2 with loop 3, so the sound plays four times. playList is
                     // never pruned here.
                     int streamId = mSoundPool.play(music, 0.2f, 0.2f, 0, 3, 1);
@@ -358,8 +365,8 @@ public class SoundUtil {
             }
         }
         getCurrentPlayList().clear();
-        // Schedules are only flagged to stop and still remove themselves from threads; clearing
-        // the list here while they run is not synchronized.
+        // Schedules are only flagged to stop and may still remove themselves from threads; both
+        // lists are synchronized, and so is shutdown's walk over threads.
         shutdown();
     }
 
@@ -368,9 +375,15 @@ public class SoundUtil {
      */
     public void release() {
         if (mSoundPool != null) {
-            // After release the pool cannot be reused until initVoice is called again.
+            // After release the pool cannot be reused until initVoice is called again, and the
+            // released pool's sample ids and states mean nothing to a new pool.
             mSoundPool.release();
+            mSoundPool = null;
         }
+        isInit = false;
+        musicMap.clear();
+        stateMap.clear();
+        pendingPlays.clear();
         getCurrentPlayList().clear();
         shutdown();
     }
@@ -391,12 +404,14 @@ public class SoundUtil {
      * 功能描述: 关闭语音播报定时器
      */
     private void shutdown() {
-        Iterator<VoicePlaySchedule> i = threads.iterator();
-        while (i.hasNext()) {
-            VoicePlaySchedule voicePlaySchedule = i.next();
-            voicePlaySchedule.setRunEnabled(false);
+        synchronized (threads) {
+            Iterator<VoicePlaySchedule> i = threads.iterator();
+            while (i.hasNext()) {
+                VoicePlaySchedule voicePlaySchedule = i.next();
+                voicePlaySchedule.setRunEnabled(false);
+            }
+            threads.clear();
         }
-        threads.clear();
     }
 
     private SoundUtil() {
@@ -409,8 +424,9 @@ public class SoundUtil {
     private SparseIntArray musicId = new SparseIntArray(); // 音频播放ID
     private SparseIntArray musicIdLength = new SparseIntArray(); // 音频文件语音播放时长
 
-    private List<VoicePlaySchedule> threads = new ArrayList<>(); // 语音播放线程任务列表
-    private Set<String> currentPlayList = new HashSet<>(); // 当前播放列表
+    private Map<Integer, Runnable> pendingPlays = new HashMap<>(); // 等待加载完成的播放
+    private List<VoicePlaySchedule> threads = Collections.synchronizedList(new ArrayList<VoicePlaySchedule>()); // 语音播放线程任务列表
+    private Set<String> currentPlayList = Collections.synchronizedSet(new HashSet<String>()); // 当前播放列表
     private static boolean isInit;
 
     /**
@@ -421,7 +437,7 @@ public class SoundUtil {
         /**
          * 功能描述:运行状态
          */
-        private boolean isRunEnabled = true;
+        private volatile boolean isRunEnabled = true;
 
         /**
          * 功能描述:最后一次音频播放的系统时间
@@ -472,8 +488,6 @@ public class SoundUtil {
          * @return 定时任务运行状态
          */
         public boolean isRunEnabled() {
-            // isRunEnabled is not volatile, so a stop from another thread may not become visible
-            // to this loop.
             return isRunEnabled;
         }
 
