@@ -2,6 +2,9 @@ package com.galrerel.android.base.lib.base;
 
 import android.content.Context;
 
+import dalvik.system.BaseDexClassLoader;
+import dalvik.system.DexFile;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Modifier;
@@ -18,14 +21,14 @@ import java.util.jar.JarFile;
 
 /**
  * 在指定包下查找实现了某接口的类，并创建其实例
- * (从类路径的目录和 jar 中扫描 .class 文件)
+ * (设备上扫描 apk 的 dex，否则从类路径的目录和 jar 中扫描 .class 文件)
  */
 public class ClassUtils {
 
     public static <T> List<T> getObjectsWithInterface(Context context, Class<T> clazz, String packageName) {
         List<T> objectList = new ArrayList<>();
         ClassLoader classLoader = context.getClassLoader();
-        for (String className : getClassNames(classLoader, packageName)) {
+        for (String className : getClassNames(context, packageName)) {
             Class<?> cls;
             try {
                 cls = Class.forName(className, false, classLoader);
@@ -45,10 +48,23 @@ public class ClassUtils {
     }
 
     // 包下所有类名(按名称排序)
-    private static Set<String> getClassNames(ClassLoader classLoader, String packageName) {
+    private static Set<String> getClassNames(Context context, String packageName) {
+        ClassLoader classLoader = context.getClassLoader();
         Set<String> classNames = new TreeSet<>();
         String packagePath = packageName.replace('.', '/');
         try {
+            if (classLoader instanceof BaseDexClassLoader) {
+                // 设备上应用的类在 apk 的 dex 中，没有 .class 文件
+                DexFile dexFile = new DexFile(context.getPackageCodePath());
+                Enumeration<String> dexEntries = dexFile.entries();
+                while (dexEntries.hasMoreElements()) {
+                    String name = dexEntries.nextElement();
+                    if (name.startsWith(packageName + ".")) {
+                        classNames.add(name);
+                    }
+                }
+                dexFile.close();
+            }
             Enumeration<URL> urls = classLoader.getResources(packagePath);
             while (urls.hasMoreElements()) {
                 URL url = urls.nextElement();
